@@ -1,0 +1,28 @@
+package com.talteto.cloudfactory.ui.order.presenter;
+
+import com.talteto.cloudfactory.base.IPresenter;
+import com.talteto.cloudfactory.bean.FkBean;
+import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpData;
+import com.talteto.cloudfactory.ui.order.MyFkActivity;
+import com.lzy.okgo.OkGo;
+
+import java.util.List;
+
+public class MyFkPresenter extends IPresenter<MyFkActivity> {
+    /**
+     * Fetches one page of 20 feedback entries for the user, with userType 2. The list is read from
+     * the inner HttpData of the nested response.
+     */
+    public void getFkData(long id, int page) {
+        OkGo.<HttpData<HttpData<List<FkBean>>>> post("https://backend.example/ygc//api/user/feedbackList")
+                .params("userId",id)
+                .params("userType",2)
+                .params("pageNum",page)
+                .params("pageSize",20)
+                .execute(new CallBackOption<HttpData<HttpData<List<FkBean>>>>() {
+                }.unLoadBind(mView)
+                .execute(data -> mView.showData(data.getData().getData())));
+
+    }
+}
