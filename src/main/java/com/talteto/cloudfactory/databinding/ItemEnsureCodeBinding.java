@@ -87,37 +87,37 @@ public final class ItemEnsureCodeBinding implements ViewBinding {
     // Views are checked in declaration order and the first absent one ends the search. If close
     // and code are both absent, only close is named.
     missingId: {
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.code;
+      id = R.id.code;
       TextView code = rootView.findViewById(id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id_2.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_pay;
+      id = R.id.sp_pay;
       SuperButton spPay = rootView.findViewById(id);
       if (spPay == null) {
         break missingId;
       }
 
-      id = R.id_2.t1;
+      id = R.id.t1;
       TextView t1 = rootView.findViewById(id);
       if (t1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;

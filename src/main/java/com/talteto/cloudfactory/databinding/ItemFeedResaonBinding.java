@@ -56,7 +56,7 @@ public final class ItemFeedResaonBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.check_ra;
+      id = R.id.check_ra;
       RadioButton checkRa = rootView.findViewById(id);
       if (checkRa == null) {
         break missingId;

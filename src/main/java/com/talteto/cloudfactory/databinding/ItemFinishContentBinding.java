@@ -64,13 +64,13 @@ public final class ItemFinishContentBinding implements ViewBinding {
     int id;
     missingId: {
       // img is looked up before imgVideo, so when both are absent the message names img.
-      id = R.id_2.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.id_2.img_video;
+      id = R.id.img_video;
       ImageView imgVideo = rootView.findViewById(id);
       if (imgVideo == null) {
         break missingId;

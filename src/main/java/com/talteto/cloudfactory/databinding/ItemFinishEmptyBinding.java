@@ -59,7 +59,7 @@ public final class ItemFinishEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // findViewById searches the root and its descendants, so tv may sit at any depth.
-      id = R.id_2.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemFinishTitleBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.t1;
+      id = R.id.t1;
       TextView t1 = rootView.findViewById(id);
       if (t1 == null) {
         break missingId;

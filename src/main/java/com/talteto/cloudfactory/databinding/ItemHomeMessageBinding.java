@@ -59,7 +59,7 @@ public final class ItemHomeMessageBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.tv_item_home_message;
+      id = R.id.tv_item_home_message;
       TextView tvItemHomeMessage = rootView.findViewById(id);
       if (tvItemHomeMessage == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemHomeXsBinding implements ViewBinding {
       // The root layout itself is the rootPage view.
       LinearLayout rootPage = ((LinearLayout) rootView);
 
-      id = R.id_2.tv_item_home_message;
+      id = R.id.tv_item_home_message;
       TextView tvItemHomeMessage = rootView.findViewById(id);
       if (tvItemHomeMessage == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemListHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order: imgItemHome, imgLabelItemHome, tvTypeItemHome, then
       // tvWordTypeItemHome. The first absent one is the only one named.
-      id = R.id_2.img_item_home;
+      id = R.id.img_item_home;
       ImageView imgItemHome = rootView.findViewById(id);
       if (imgItemHome == null) {
         break missingId;
       }
 
-      id = R.id_2.img_label_item_home;
+      id = R.id.img_label_item_home;
       ImageView imgLabelItemHome = rootView.findViewById(id);
       if (imgLabelItemHome == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_type_item_home;
+      id = R.id.tv_type_item_home;
       TextView tvTypeItemHome = rootView.findViewById(id);
       if (tvTypeItemHome == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_word_type_item_home;
+      id = R.id.tv_word_type_item_home;
       TextView tvWordTypeItemHome = rootView.findViewById(id);
       if (tvWordTypeItemHome == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemMapAreaPopBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.recycle_map;
+      id = R.id.recycle_map;
       RecyclerView recycleMap = rootView.findViewById(id);
       if (recycleMap == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ItemMapViewsBinding implements ViewBinding {
     missingId: {
       // radio is checked before the root cast. If radio is absent, the missing view is reported
       // even when the root type is also wrong.
-      id = R.id_2.radio;
+      id = R.id.radio;
       RadioButton radio = rootView.findViewById(id);
       if (radio == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ItemMapViewsBinding implements ViewBinding {
 
       // Unlike the parameter rootView, rootView_ is the cast root that ends up in the public
       // rootView field.
-      id = R.id_2.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = rootView.findViewById(id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ItemMessageDataBinding implements ViewBinding {
     missingId: {
       // img is checked before the root cast. A missing img is reported by name ahead of any
       // ClassCastException for a wrong root type.
-      id = R.id_2.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ItemMessageDataBinding implements ViewBinding {
 
       // The text views are looked up in order tv_1 to tv_4. If several are missing, the
       // lowest-numbered one is named.
-      id = R.id_2.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_4;
+      id = R.id.tv_4;
       TextView tv4 = rootView.findViewById(id);
       if (tv4 == null) {
         break missingId;

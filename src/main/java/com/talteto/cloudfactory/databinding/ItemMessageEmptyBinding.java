@@ -60,7 +60,7 @@ public final class ItemMessageEmptyBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.img_empty_content;
+      id = R.id.img_empty_content;
       ImageView imgEmptyContent = rootView.findViewById(id);
       if (imgEmptyContent == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemMessageIndicatorBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception below names the view that was
     // missing.
     missingId: {
-      id = R.id_2.indicator_circle;
+      id = R.id.indicator_circle;
       ImageView indicatorCircle = (ImageView) rootView.findViewById(id);
       if (indicatorCircle == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator_line;
+      id = R.id.indicator_line;
       View indicatorLine = rootView.findViewById(id);
       if (indicatorLine == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator_title;
+      id = R.id.indicator_title;
       TextView indicatorTitle = (TextView) rootView.findViewById(id);
       if (indicatorTitle == null) {
         break missingId;

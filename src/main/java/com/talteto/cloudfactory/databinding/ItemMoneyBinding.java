@@ -59,13 +59,13 @@ public final class ItemMoneyBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing id.
     missingId: {
-      id = R.id_2.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       // A view with this id but of another type fails with ClassCastException, not the
       // NullPointerException below.
       TextView text = (TextView) rootView.findViewById(id);

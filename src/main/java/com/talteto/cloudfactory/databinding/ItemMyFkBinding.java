@@ -74,7 +74,7 @@ public final class ItemMyFkBinding implements ViewBinding {
   public static ItemMyFkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.recycle_video;
+      id = R.id.recycle_video;
       RecyclerView recycleVideo = (RecyclerView) rootView.findViewById(id);
       if (recycleVideo == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class ItemMyFkBinding implements ViewBinding {
       // reported; otherwise a non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.zc_content;
+      id = R.id.zc_content;
       TextView zcContent = (TextView) rootView.findViewById(id);
       if (zcContent == null) {
         break missingId;
       }
 
-      id = R.id_2.zc_title;
+      id = R.id.zc_title;
       TextView zcTitle = (TextView) rootView.findViewById(id);
       if (zcTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.zc_type;
+      id = R.id.zc_type;
       TextView zcType = (TextView) rootView.findViewById(id);
       if (zcType == null) {
         break missingId;

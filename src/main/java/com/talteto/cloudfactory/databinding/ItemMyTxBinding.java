@@ -81,32 +81,32 @@ public final class ItemMyTxBinding implements ViewBinding {
       // before any missing id is checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.id_2.sp_type;
+      id = R.id.sp_type;
       // spType must be a SuperButton or a subclass of it, or this cast throws ClassCastException.
       SuperButton spType = (SuperButton) rootView.findViewById(id);
       if (spType == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = (TextView) rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class ItemMyZcBinding implements ViewBinding {
     missingId: {
       // Both RecyclerViews are required. A layout without recycle_image fails here, before
       // recycle_video is tried.
-      id = R.id_2.recycle_image;
+      id = R.id.recycle_image;
       RecyclerView recycleImage = (RecyclerView) rootView.findViewById(id);
       if (recycleImage == null) {
         break missingId;
       }
 
-      id = R.id_2.recycle_video;
+      id = R.id.recycle_video;
       RecyclerView recycleVideo = (RecyclerView) rootView.findViewById(id);
       if (recycleVideo == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ItemMyZcBinding implements ViewBinding {
       // type.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.zc_content;
+      id = R.id.zc_content;
       TextView zcContent = (TextView) rootView.findViewById(id);
       if (zcContent == null) {
         break missingId;
       }
 
-      id = R.id_2.zc_title;
+      id = R.id.zc_title;
       TextView zcTitle = (TextView) rootView.findViewById(id);
       if (zcTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.zc_type;
+      id = R.id.zc_type;
       TextView zcType = (TextView) rootView.findViewById(id);
       if (zcType == null) {
         break missingId;

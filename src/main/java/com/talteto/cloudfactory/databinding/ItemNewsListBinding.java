@@ -94,51 +94,51 @@ public final class ItemNewsListBinding implements ViewBinding {
       // child is checked.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = R.id_2.point;
+      id = R.id.point;
       // point is bound as a plain View, so any view type is accepted for this id.
       View point = rootView.findViewById(id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_sh;
+      id = R.id.sp_sh;
       // spSh must be a SuperButton. Another view type with this id throws ClassCastException.
       SuperButton spSh = (SuperButton) rootView.findViewById(id);
       if (spSh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_member;
+      id = R.id.tv_member;
       TextView tvMember = (TextView) rootView.findViewById(id);
       if (tvMember == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order;
+      id = R.id.tv_order;
       TextView tvOrder = (TextView) rootView.findViewById(id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_square;
+      id = R.id.tv_square;
       TextView tvSquare = (TextView) rootView.findViewById(id);
       if (tvSquare == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -146,13 +146,13 @@ public final class ItemOrderContentBinding implements ViewBinding {
     // Nineteen child ids are required. Lookups stop at the first one that returns null, and id
     // keeps that value for the message.
     missingId: {
-      id = R.id_2.img_product;
+      id = R.id.img_product;
       ImageView imgProduct = (ImageView) rootView.findViewById(id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.point;
+      id = R.id.point;
       View point = rootView.findViewById(id);
       if (point == null) {
         break missingId;
@@ -162,7 +162,7 @@ public final class ItemOrderContentBinding implements ViewBinding {
       // reported; otherwise a non-CardView root throws ClassCastException here.
       CardView cardView = (CardView) rootView;
 
-      id = R.id_2.sp_center;
+      id = R.id.sp_center;
       // All five sp_ ids must be SuperButton views. Any other type throws ClassCastException at
       // its cast, not the NullPointerException below.
       SuperButton spCenter = (SuperButton) rootView.findViewById(id);
@@ -170,85 +170,85 @@ public final class ItemOrderContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.sp_left;
+      id = R.id.sp_left;
       SuperButton spLeft = (SuperButton) rootView.findViewById(id);
       if (spLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_right;
+      id = R.id.sp_right;
       SuperButton spRight = (SuperButton) rootView.findViewById(id);
       if (spRight == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_sh;
+      id = R.id.sp_sh;
       SuperButton spSh = (SuperButton) rootView.findViewById(id);
       if (spSh == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_xh;
+      id = R.id.sp_xh;
       SuperButton spXh = (SuperButton) rootView.findViewById(id);
       if (spXh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_clock;
+      id = R.id.tv_clock;
       TextView tvClock = (TextView) rootView.findViewById(id);
       if (tvClock == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = (TextView) rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = (TextView) rootView.findViewById(id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = (TextView) rootView.findViewById(id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_tips;
+      id = R.id.tv_product_tips;
       TextView tvProductTips = (TextView) rootView.findViewById(id);
       if (tvProductTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_type1;
+      id = R.id.tv_product_type1;
       TextView tvProductType1 = (TextView) rootView.findViewById(id);
       if (tvProductType1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_type2;
+      id = R.id.tv_product_type2;
       TextView tvProductType2 = (TextView) rootView.findViewById(id);
       if (tvProductType2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_type3;
+      id = R.id.tv_product_type3;
       TextView tvProductType3 = (TextView) rootView.findViewById(id);
       if (tvProductType3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_yy;
+      id = R.id.tv_yy;
       TextView tvYy = (TextView) rootView.findViewById(id);
       if (tvYy == null) {
         break missingId;
       }
 
-      id = R.id_2.view_btn;
+      id = R.id.view_btn;
       // view_btn, view_img_bg and view_record, like point, are bound as plain View and accept any
       // view type.
       View viewBtn = rootView.findViewById(id);
@@ -256,13 +256,13 @@ public final class ItemOrderContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.view_img_bg;
+      id = R.id.view_img_bg;
       View viewImgBg = rootView.findViewById(id);
       if (viewImgBg == null) {
         break missingId;
       }
 
-      id = R.id_2.view_record;
+      id = R.id.view_record;
       View viewRecord = rootView.findViewById(id);
       if (viewRecord == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemOrderContentEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // This child is required. If it is missing, the block ends with id still set to this value.
-      id = R.id_2.img_empty_content;
+      id = R.id.img_empty_content;
       ImageView imgEmptyContent = (ImageView) rootView.findViewById(id);
       if (imgEmptyContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv;
+      id = R.id.tv;
       TextView tv = (TextView) rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -252,9 +252,9 @@ public class LoginDirectActivity extends BaseActivity<LoginDirectPresenter, Acti
         params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         customView.setLayoutParams(params1);
-        ImageView wxLogin = customView.findViewById(R.id_2.weixin);
-        ImageView qqLogin = customView.findViewById(R.id_2.qq);
-        ImageView wbLogin = customView.findViewById(R.id_2.weibo);
+        ImageView wxLogin = customView.findViewById(R.id.weixin);
+        ImageView qqLogin = customView.findViewById(R.id.qq);
+        ImageView wbLogin = customView.findViewById(R.id.weibo);
 
         wxLogin.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -389,8 +389,8 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
             mBinding.spProvince.setLeftString(province + (province.equals(city) ? "" : city) + area);
             param.setAddress(mBinding.spProvince.getLeftString());
         }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
-            TextView tv_finish = v.findViewById(R.id_2.tv_finish);
-            ImageView tv_cancel = v.findViewById(R.id_2.tv_cancel);
+            TextView tv_finish = v.findViewById(R.id.tv_finish);
+            ImageView tv_cancel = v.findViewById(R.id.tv_cancel);
             tv_finish.setOnClickListener(v1 -> {
                 // returnData fires the select listener with the current positions; dismiss then
                 // closes the picker.
@@ -462,31 +462,31 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
                 // 类型：0 添加按钮，1 视频，2 图片，3 PDF
                 switch (data.getType()) {
                     case 2:
-                        injector.visibility(R.id_2.remove, View.VISIBLE).visibility(R.id_2.img_video, View.GONE);
-                        ImageUtil.setRoundImage(data.getPath(), injector.findViewById(R.id_2.icon_data));
+                        injector.visibility(R.id.remove, View.VISIBLE).visibility(R.id.img_video, View.GONE);
+                        ImageUtil.setRoundImage(data.getPath(), injector.findViewById(R.id.icon_data));
                         break;
                     case 1:
-                        injector.visibility(R.id_2.remove, View.VISIBLE).visibility(R.id_2.img_video, View.VISIBLE);
+                        injector.visibility(R.id.remove, View.VISIBLE).visibility(R.id.img_video, View.VISIBLE);
                         // A video id of -1 means there is no local media entry, so the thumbnail
                         // is loaded from the path instead.
                         if (data.getVideoId() != -1) {
-                            ImageUtil.setRoundImage(FileManager.getInstance(AddOrderPersonActivity.this).getVideoThumbnail(data.getVideoId()), injector.findViewById(R.id_2.icon_data));
+                            ImageUtil.setRoundImage(FileManager.getInstance(AddOrderPersonActivity.this).getVideoThumbnail(data.getVideoId()), injector.findViewById(R.id.icon_data));
                         } else {
-                            ImageUtil.setRoundImage(data.getPath(), injector.findViewById(R.id_2.icon_data));
+                            ImageUtil.setRoundImage(data.getPath(), injector.findViewById(R.id.icon_data));
                         }
                         break;
                     case 0:
-                        injector.image(R.id_2.icon_data, R.drawable.image_add_bg)
-                                .background(R.id_2.icon_data, null)
-                                .visibility(R.id_2.remove, View.GONE)
-                                .visibility(R.id_2.img_video, View.GONE);
+                        injector.image(R.id.icon_data, R.drawable.image_add_bg)
+                                .background(R.id.icon_data, null)
+                                .visibility(R.id.remove, View.GONE)
+                                .visibility(R.id.img_video, View.GONE);
                         break;
                     case 3:
-                        injector.visibility(R.id_2.remove, View.VISIBLE).image(R.id_2.icon_data, R.mipmap.icon_pdf)
-                                .visibility(R.id_2.img_video, View.GONE);
+                        injector.visibility(R.id.remove, View.VISIBLE).image(R.id.icon_data, R.mipmap.icon_pdf)
+                                .visibility(R.id.img_video, View.GONE);
                         break;
                 }
-                injector.clicked(R.id_2.icon_data, view -> {
+                injector.clicked(R.id.icon_data, view -> {
                     switch (data.getType()) {
                         case 3:
                             Bundle bundle1 = new Bundle();
@@ -515,7 +515,7 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
                             RxActivityTool.skipActivity(AddOrderPersonActivity.this, VideoPlayActivity.class, bundle);
                             break;
                     }
-                }).clicked(R.id_2.remove, view -> {
+                }).clicked(R.id.remove, view -> {
                     // Removes the tile by object and also drops its uploaded entry, so the file is
                     // not submitted.
                     data1.remove(data);
@@ -678,10 +678,10 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
             // Radio r1 sends pay channel 1 and r2 sends 2. With nothing checked, no request is
             // made, but the window still closes.
             switch (anInclude.rg.getCheckedRadioButtonId()) {
-                case R.id_2.r1:
+                case R.id.r1:
                     mPresenter.payInfoOrder(orderInfoBean.getId(), 1);
                     break;
-                case R.id_2.r2:
+                case R.id.r2:
                     mPresenter.payInfoOrder(orderInfoBean.getId(), 2);
                     break;
                 default:
