@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Android-PickerView's OnOptionsSelectListener (com.bigkoo.pickerview.listener), a
+ * library the registry doesn't serve: given the chosen position on each wheel when
+ * OptionsPickerView.returnData() runs.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

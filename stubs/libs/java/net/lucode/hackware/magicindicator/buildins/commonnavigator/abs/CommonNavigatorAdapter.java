@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MagicIndicator's CommonNavigatorAdapter
+ * (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs), a library the registry
+ * doesn't serve: gives CommonNavigator its number of titles, each title, and the indicator.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MagicIndicator's IPagerTitleView
+ * (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs), a library the registry
+ * doesn't serve: a title that CommonNavigator tells when its page is selected, deselected, or
+ * entered or left during a swipe.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+}
