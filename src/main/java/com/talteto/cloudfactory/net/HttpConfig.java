@@ -9,7 +9,7 @@ public class HttpConfig {
      * Ends in '/', and the paths below are joined by plain string concatenation with no separator
      * added.
      */
-    private static final String BASE_URL = "https://api.service.example/svc/";
+    private static final String BASE_URL = System.getProperty("cloudfactory.server", "https://api.service.example/svc/");
 
     /**
      * This is the only path outside the api/ tree: BASE_URL followed by common/upload.

@@ -6,6 +6,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.login.LoginDirectActivity;
@@ -16,7 +17,7 @@ import com.tamsiree.rxkit.view.RxToast;
 public class LaunchPresenter extends IPresenter<LaunchActivity> {
 
     public void getCompanyInfo(long companyId) {
-        OkGo.<HttpData<UserData>>post("https://api.example/ygc/api/user/companyInfo")
+        OkGo.<HttpData<UserData>>post(HttpConfig.USER_INFO)
                 .params("companyId", companyId)
                 .execute(new CallBackOption<HttpData<UserData>>() {
                 }.unLoadBind(mView)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.example.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.HomeCaseBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.example.CaseDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -18,7 +19,7 @@ public class CaseDetailsPresenter extends IPresenter<CaseDetailsActivity> {
     public void getCaseDetails(int caseId) {
         // On code 0 the payload goes to showDetails. Any other code shows the server message as a
         // toast.
-        OkGo.<HttpData<HomeCaseBean>>post("https://api.factory-app.example/ygc/api/param/caseInfo")
+        OkGo.<HttpData<HomeCaseBean>>post(HttpConfig.CASE_DETAILS)
                 .params("caseId", caseId)
                 .execute(new CallBackOption<HttpData<HomeCaseBean>>(){}
                         .loadBind(mView)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.example.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.HomeCaseBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.example.CaseListActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -18,7 +19,7 @@ public class CaseListPresenter extends IPresenter<CaseListActivity> {
     public void getCaseData(int pageNum) {
         // The response nests two HttpData wrappers, and the case list is the inner data. Pages are
         // requested 10 items at a time.
-        OkGo.<HttpData<HttpData<List<HomeCaseBean>>>>post("https://api.factory-app.example/ygc/api/param/caseList")
+        OkGo.<HttpData<HttpData<List<HomeCaseBean>>>>post(HttpConfig.CASE_LIST)
                 .params("pageNum", pageNum)
                 .params("pageSize", 10)
                 .execute(new CallBackOption<HttpData<HttpData<List<HomeCaseBean>>>>() {}

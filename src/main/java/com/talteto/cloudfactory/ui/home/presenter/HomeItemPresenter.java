@@ -7,6 +7,7 @@ import com.talteto.cloudfactory.bean.HomeOrderInfo;
 import com.talteto.cloudfactory.bean.TypeBean;
 import com.talteto.cloudfactory.bean.XsBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeFragment;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -25,7 +26,7 @@ public class HomeItemPresenter extends IPresenter<HomeFragment> {
     public void getXsList() {
         // The reply is nested: the outer HttpData carries code and msg, and the inner HttpData's
         // data holds the list. Only the first page of 10 is requested, with userType 2.
-        OkGo.<HttpData<HttpData<List<XsBean>>>>post("https://app-server.example/ygc//api/param/courseList")
+        OkGo.<HttpData<HttpData<List<XsBean>>>>post(HttpConfig.XS_LIST)
                 .params("pageNum", 1)
                 .params("pageSize", 10)
                 .params("userType",2)
@@ -50,7 +51,7 @@ public class HomeItemPresenter extends IPresenter<HomeFragment> {
     }
 
     public void getBannerInfo() {
-        OkGo.<HttpData<List<HomeBannerBean>>>post("https://app-server.example/ygc/api/param/carouselList")
+        OkGo.<HttpData<List<HomeBannerBean>>>post(HttpConfig.HOME_BANNER)
                 .params("userType",2)
                 .execute(new CallBackOption<HttpData<List<HomeBannerBean>>>() {}.unLoadBind(mView)
                     .execute(data -> {
@@ -71,7 +72,7 @@ public class HomeItemPresenter extends IPresenter<HomeFragment> {
     public void getCaseData(){
         // As in getXsList, the list sits two HttpData levels deep, and only page 1 with size 10 is
         // fetched.
-        OkGo.<HttpData<HttpData<List<HomeCaseBean>>>>post("https://app-server.example/ygc/api/param/caseList")
+        OkGo.<HttpData<HttpData<List<HomeCaseBean>>>>post(HttpConfig.CASE_LIST)
                 .params("pageNum",1)
                 .params("pageSize",10)
                 .execute(new CallBackOption<HttpData<HttpData<List<HomeCaseBean>>>>() {}.unLoadBind(mView)
@@ -88,7 +89,7 @@ public class HomeItemPresenter extends IPresenter<HomeFragment> {
     }
 
     public void getOrderNum(long companyId) {
-        OkGo.<HttpData<HomeOrderInfo>>post("https://app-server.example/ygc/api/order/homepageOrderStatistic")
+        OkGo.<HttpData<HomeOrderInfo>>post(HttpConfig.ORDER_NUMBER)
                 .params("companyId", companyId)
                 .execute(new CallBackOption<HttpData<HomeOrderInfo>>() {}.unLoadBind(mView)
                 .execute(data -> {
@@ -111,7 +112,7 @@ public class HomeItemPresenter extends IPresenter<HomeFragment> {
 
     public void getOrderList() {
         // Carousel entries arrive as plain strings and are passed to setOrderData unchanged.
-        OkGo.<HttpData<List<String>>>post("https://app-server.example/ygc/api/order/homepageOrderCarousel")
+        OkGo.<HttpData<List<String>>>post(HttpConfig.HOME_ORDER_LIST)
                 .execute(new CallBackOption<HttpData<List<String>>>() {}.unLoadBind(mView)
                         .execute(data -> {
                             if (null == data) {
@@ -132,7 +133,7 @@ public class HomeItemPresenter extends IPresenter<HomeFragment> {
      * refreshTypeData.
      */
     public void getTypeList(int id) {
-        OkGo.<HttpData<List<TypeBean>>>post("https://app-server.example/ygc/api/param/categoryList")
+        OkGo.<HttpData<List<TypeBean>>>post(HttpConfig.TYPE_LIST)
                 .params("parentId",id)
                 .execute(new CallBackOption<HttpData<List<TypeBean>>>() {}.unLoadBind(mView)
                 .execute(data -> {

@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.MessageNumBean;
 import com.talteto.cloudfactory.bean.UpdateBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.lzy.okgo.OkGo;
@@ -17,7 +18,7 @@ public class HomePresenter extends IPresenter<HomeActivity> {
     public void getData(long userId){
         // Sends userId with userType 2. On code 0 the MessageNumBean goes to postShow; any other
         // code shows the server message.
-        OkGo.<HttpData<MessageNumBean>>post("https://app-server.example/ygc/api/user/unReadMessageNum")
+        OkGo.<HttpData<MessageNumBean>>post(HttpConfig.UNREAD_NUM)
                 .params("userId",userId)
                 .params("userType",2)
                 .execute(new CallBackOption<HttpData<MessageNumBean>>() {}.unLoadBind(mView)
@@ -39,7 +40,7 @@ public class HomePresenter extends IPresenter<HomeActivity> {
     public void getUpdate(String version) {
 
         // Posts the caller's version string as currentVersion, with userType 2.
-        OkGo.<HttpData<UpdateBean>>post("https://app-server.example/ygc//api/param/apkVersion")
+        OkGo.<HttpData<UpdateBean>>post(HttpConfig.UPDATE_VERSION)
                 .params("userType", 2)
                 .params("currentVersion", version)
                 .execute(new CallBackOption<HttpData<UpdateBean>>() {}.unLoadBind(mView)

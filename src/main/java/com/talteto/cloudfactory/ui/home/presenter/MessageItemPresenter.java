@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.home.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.MessageBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.MessageFragment;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -23,7 +24,7 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
      */
     public void getMessageList(long userId,int page,int readFlag){
 
-        OkGo.<HttpData<HttpData<List<MessageBean>>>>post("https://app-server.example/ygc/api/user/userMessageList")
+        OkGo.<HttpData<HttpData<List<MessageBean>>>>post(HttpConfig.MESSAGE_LIST)
                 .params("userId",userId)
                 .params("userType",2)
                 .params("readFlag",readFlag)
@@ -70,7 +71,7 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
 
     public void updateStatus(long userId, int messageId) {
         // Only messageId is posted. postSuccess runs only on code 0.
-        OkGo.<HttpData>post("https://app-server.example/ygc/api/user/editMessageReadFlag")
+        OkGo.<HttpData>post(HttpConfig.MESSAGE_STATUS)
                 .params("messageId", messageId)
                 .execute(new CallBackOption<HttpData>() {}.unLoadBind(mView)
                 .execute(data -> {
@@ -88,7 +89,7 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
 
     public void clearStatus(long userId) {
 
-        OkGo.<HttpData>post("https://app-server.example/ygc/api/user/cleanUnreadMessage")
+        OkGo.<HttpData>post(HttpConfig.CLEAR_MESSAGE_STATUS)
                .params("userId",userId)
                .params("userType",2)
                .execute(new CallBackOption<HttpData>() {}.unLoadBind(mView)
@@ -101,7 +102,7 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
     }
 
     public void clearMessage(long userId) {
-        OkGo.<HttpData>post("https://app-server.example/ygc//api/user/delMeassageBatch")
+        OkGo.<HttpData>post(HttpConfig.DELETE_ALL_INFO)
                 .params("userId",userId)
                 .params("userType",2)
                 .execute(new CallBackOption<HttpData>() {}.unLoadBind(mView)
@@ -115,7 +116,7 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
     public void clearSingle(long uerId,int messageId) {
         // The reply is typed as Object, so no code is read, and postSuccess follows any delivered
         // callback.
-        OkGo.<Object>post("https://app-server.example/ygc//api/user/delMeassage")
+        OkGo.<Object>post(HttpConfig.DELETE_INFO)
                 .params("userId",uerId)
                 .params("messageId",messageId)
                 .execute(new CallBackOption<Object>() {}.unLoadBind(mView)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.home.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.InfoBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.MineFragment;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -16,7 +17,7 @@ public class MineItemPresenter extends IPresenter<MineFragment> {
 
     public void getPhoneInfo() {
 
-        OkGo.<HttpData<InfoBean>>post("https://app-server.example/ygc/api/param/customerInfo")
+        OkGo.<HttpData<InfoBean>>post(HttpConfig.CUSTOM_INFO)
                 .execute(new CallBackOption<HttpData<InfoBean>>() {}.unLoadBind(mView)
                 .execute(data -> {
                     if (null == data) {

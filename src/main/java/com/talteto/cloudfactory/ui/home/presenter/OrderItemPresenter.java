@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.home.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.CountBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.OrderFragment;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -18,7 +19,7 @@ public class OrderItemPresenter extends IPresenter<OrderFragment> {
 
         // type is sent as orderType and then passed back to showData, so the view can tell which
         // order type the count belongs to.
-        OkGo.<HttpData<CountBean>>post("https://app-server.example/ygc/api/order/companyUnreadOrderNum")
+        OkGo.<HttpData<CountBean>>post(HttpConfig.UNREAD_COUNT)
                 .params("orderType",type)
                 .params("companyId",companyId)
                 .execute(new CallBackOption<HttpData<CountBean>>() {}.unLoadBind(mView)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.home.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.XsBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.XsListActivity;
 import com.lzy.okgo.OkGo;
@@ -16,7 +17,7 @@ public class XsListPresenter extends IPresenter<XsListActivity> {
      * the caller.
      */
     public void getNoticeData(int pageNum) {
-        OkGo.<HttpData<HttpData<List<XsBean>>>>post("https://app-server.example/ygc//api/param/courseList")
+        OkGo.<HttpData<HttpData<List<XsBean>>>>post(HttpConfig.XS_LIST)
                 .params("pageNum", pageNum)
                 .params("pageSize", 10)
                 .params("userType",2)

@@ -7,6 +7,7 @@ import com.talteto.cloudfactory.bean.ProtocolBean;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.login.LoginDirectActivity;
@@ -18,7 +19,7 @@ import com.tamsiree.rxkit.view.RxToast;
 
 public class LoginDirectPresenter extends IPresenter<LoginDirectActivity> {
     public void getProtocolData(int id) {
-        OkGo.<HttpData<ProtocolBean>>post("https://api.server.example/ygc/api/param/protocolInfo")
+        OkGo.<HttpData<ProtocolBean>>post(HttpConfig.PROTOCOL_INFO)
                 .params("protocolId", id)
                 .execute(new CallBackOption<HttpData<ProtocolBean>>() {
                 }.loadBind(mView)
@@ -33,7 +34,7 @@ public class LoginDirectPresenter extends IPresenter<LoginDirectActivity> {
 
     public void directLogin(String token, String accessToken) {
 
-        OkGo.<HttpData<UserData>>post("https://api.server.example/ygc//api/user/oneclickLogin")
+        OkGo.<HttpData<UserData>>post(HttpConfig.LOGIN_DIRECT)
                 .params("token", token)
                 .params("accessToken", accessToken)
                 .params("userType", 2)
@@ -51,7 +52,7 @@ public class LoginDirectPresenter extends IPresenter<LoginDirectActivity> {
     }
 
     public void wxLogin(String code) {
-        OkGo.<HttpData<UserData>>post("https://api.server.example/ygc//api/user/companyWechatLogin")
+        OkGo.<HttpData<UserData>>post(HttpConfig.WX_LOGIN)
                 .params("openid", code)
                 .execute(new CallBackOption<HttpData<UserData>>() {
                 }.unLoadBind(mView)

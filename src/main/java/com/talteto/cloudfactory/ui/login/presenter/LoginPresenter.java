@@ -5,6 +5,7 @@ import com.talteto.cloudfactory.bean.ProtocolBean;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.login.LoginActivity;
@@ -14,7 +15,7 @@ import com.tamsiree.rxkit.view.RxToast;
 
 public class LoginPresenter extends IPresenter<LoginActivity> {
     public void sendMSG(String userName) { //发送短信
-        OkGo.<HttpData<String>>post("https://api.server.example/ygc/api/param/sendMessage")
+        OkGo.<HttpData<String>>post(HttpConfig.SEND_MSG)
                 .params("phone", userName)
                 .execute(new CallBackOption<HttpData<String>>() {
                 }.unLoadBind(mView)
@@ -32,7 +33,7 @@ public class LoginPresenter extends IPresenter<LoginActivity> {
 
     public void loginMobile(String userName) {
 
-        OkGo.<HttpData<UserData>>post("https://api.server.example/ygc/api/user/companyPhoneLogin")
+        OkGo.<HttpData<UserData>>post(HttpConfig.LOGIN_MOBILE_CODE)
                 .params("userName", userName)
                 .execute(new CallBackOption<HttpData<UserData>>() {
                 }.unLoadBind(mView)
@@ -47,7 +48,7 @@ public class LoginPresenter extends IPresenter<LoginActivity> {
                         }));
     }
     public void getProtocolData(int id) {
-        OkGo.<HttpData<ProtocolBean>>post("https://api.server.example/ygc/api/param/protocolInfo")
+        OkGo.<HttpData<ProtocolBean>>post(HttpConfig.PROTOCOL_INFO)
                 .params("protocolId", id)
                 .execute(new CallBackOption<HttpData<ProtocolBean>>() {
                 }.loadBind(mView)

@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.login.LoginPwdActivity;
@@ -15,7 +16,7 @@ public class LoginPwdPresenter extends IPresenter<LoginPwdActivity> {
 
     public void LoginPwd(String userName,String userPwd) {
 
-        OkGo.<HttpData<UserData>>post("https://api.server.example/ygc/api/user/companyPwdLogin")
+        OkGo.<HttpData<UserData>>post(HttpConfig.LOGIN_PWD)
                 .params("userName", userName)
                 .params("password", userPwd)
                 .execute(new CallBackOption<HttpData<UserData>>() {

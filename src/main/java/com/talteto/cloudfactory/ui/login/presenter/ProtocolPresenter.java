@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.login.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.ProtocolBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.login.ProtocolActivity;
 import com.lzy.okgo.OkGo;
@@ -10,7 +11,7 @@ import com.tamsiree.rxkit.view.RxToast;
 
 public class ProtocolPresenter extends IPresenter<ProtocolActivity> {
     public void getProtocolData(int id) {
-        OkGo.<HttpData<ProtocolBean>>post("https://api.server.example/ygc/api/param/protocolInfo")
+        OkGo.<HttpData<ProtocolBean>>post(HttpConfig.PROTOCOL_INFO)
                 .params("protocolId", id)
                 .execute(new CallBackOption<HttpData<ProtocolBean>>() {
                 }.loadBind(mView)

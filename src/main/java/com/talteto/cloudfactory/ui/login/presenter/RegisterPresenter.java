@@ -2,6 +2,7 @@ package com.talteto.cloudfactory.ui.login.presenter;
 
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.login.RegisterActivity;
 import com.lzy.okgo.OkGo;
@@ -10,7 +11,7 @@ import com.tamsiree.rxkit.view.RxToast;
 public class RegisterPresenter extends IPresenter<RegisterActivity> {
 
     public void sendMSG(String userName) { //发送短信
-        OkGo.<HttpData<String>>post("https://api.server.example/ygc/api/param/sendMessage")
+        OkGo.<HttpData<String>>post(HttpConfig.SEND_MSG)
                 .params("phone", userName)
                 .execute(new CallBackOption<HttpData<String>>() {
                 }.unLoadBind(mView)
@@ -28,7 +29,7 @@ public class RegisterPresenter extends IPresenter<RegisterActivity> {
     }
 
     public void isRegister(String userName) { //判断是否注册
-        OkGo.<HttpData<Boolean>>post("https://api.server.example/ygc/api/user/companyRegisterFlag")
+        OkGo.<HttpData<Boolean>>post(HttpConfig.IS_REGISTER)
                 .params("userName", userName)
                 .execute(new CallBackOption<HttpData<Boolean>>() {
                 }.unLoadBind(mView)

@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.login.LoginActivity;
@@ -16,7 +17,7 @@ public class ResetPwdPresenter extends IPresenter<ResetPwdActivity> {
 
     public void RegisterPwd(String userName, String pwd) {
 
-        OkGo.<HttpData<UserData>>post("https://api.server.example/ygc/api/user/companyRegister")
+        OkGo.<HttpData<UserData>>post(HttpConfig.PWD_REGISTER)
                 .params("userName", userName)
                 .params("password", pwd)
                 .execute(new CallBackOption<HttpData<UserData>>() {
@@ -33,7 +34,7 @@ public class ResetPwdPresenter extends IPresenter<ResetPwdActivity> {
     }
 
     public void updatePwd(int id, String pwd) {
-        OkGo.<HttpData<UserData>>post("https://api.server.example/ygc/api/user/editCompany")
+        OkGo.<HttpData<UserData>>post(HttpConfig.UPDATE_USER_INFO)
                 .params("id", id)
                 .params("password", pwd)
                 .execute(new CallBackOption<HttpData<UserData>>() {

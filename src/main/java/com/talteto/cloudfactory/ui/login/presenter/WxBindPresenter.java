@@ -6,6 +6,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.login.WxBindActivity;
@@ -15,7 +16,7 @@ import com.tamsiree.rxkit.view.RxToast;
 
 public class WxBindPresenter extends IPresenter<WxBindActivity> {
     public void sendMSG(String userName) { //发送短信
-        OkGo.<HttpData<String>>post("https://api.server.example/ygc/api/param/sendMessage")
+        OkGo.<HttpData<String>>post(HttpConfig.SEND_MSG)
                 .params("phone", userName)
                 .execute(new CallBackOption<HttpData<String>>() {
                 }.unLoadBind(mView)
@@ -29,7 +30,7 @@ public class WxBindPresenter extends IPresenter<WxBindActivity> {
     }
 
     public void wxLogin(String openID, String userName) {
-        OkGo.<HttpData<UserData>>post("https://api.server.example/ygc//api/user/companyBindPhone")
+        OkGo.<HttpData<UserData>>post(HttpConfig.WX_BIND)
                 .params("openid", openID)
                 .params("userName", userName)
                 .execute(new CallBackOption<HttpData<UserData>>() {

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.MoneyDetailsBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.AccountOrderDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -26,7 +27,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
             case 4 : {
                 // The empty braces below create an anonymous subclass, so the full generic reply
                 // type stays readable at runtime. Without them that type information is lost.
-                OkGo.<HttpData<MoneyDetailsBean.OrderMoneyRecord>>post("https://app-server.example/ygc/api/user/moneyRecordInfo")
+                OkGo.<HttpData<MoneyDetailsBean.OrderMoneyRecord>>post(HttpConfig.RECORD_MONEY_DETAILS)
                         .params("recordId", recordId)
                         .execute(new CallBackOption<HttpData<MoneyDetailsBean.OrderMoneyRecord>>() {
                         }.unLoadBind(mView).execute(callBack->{
@@ -47,7 +48,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
                 break;
             }
             case 5 : {
-                OkGo.<HttpData<MoneyDetailsBean.InviteMoneyRecord>>post("https://app-server.example/ygc/api/user/moneyRecordInfo")
+                OkGo.<HttpData<MoneyDetailsBean.InviteMoneyRecord>>post(HttpConfig.RECORD_MONEY_DETAILS)
                         .params("recordId", recordId)
                         .execute(new CallBackOption<HttpData<MoneyDetailsBean.InviteMoneyRecord>>() {
                         }.unLoadBind(mView).execute(callBack->{
@@ -67,7 +68,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
             // Types 6 and 10 share one record shape.
             case 6 :
             case 10 : {
-                OkGo.<HttpData<MoneyDetailsBean.RewardMoneyRecord>>post("https://app-server.example/ygc/api/user/moneyRecordInfo")
+                OkGo.<HttpData<MoneyDetailsBean.RewardMoneyRecord>>post(HttpConfig.RECORD_MONEY_DETAILS)
                         .params("recordId", recordId)
                         .execute(new CallBackOption<HttpData<MoneyDetailsBean.RewardMoneyRecord>>() {
                         }.unLoadBind(mView).execute(callBack->{
@@ -87,7 +88,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
             // Types 7 and 11 share one record shape.
             case 7 :
             case 11 : {
-                OkGo.<HttpData<MoneyDetailsBean.CashMoneyRecord>>post("https://app-server.example/ygc/api/user/moneyRecordInfo")
+                OkGo.<HttpData<MoneyDetailsBean.CashMoneyRecord>>post(HttpConfig.RECORD_MONEY_DETAILS)
                         .params("recordId", recordId)
                         .execute(new CallBackOption<HttpData<MoneyDetailsBean.CashMoneyRecord>>() {
                         }.unLoadBind(mView).execute(callBack->{

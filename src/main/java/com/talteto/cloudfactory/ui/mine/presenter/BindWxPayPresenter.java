@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.WxPayBindBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.BindWxPayActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -17,7 +18,7 @@ public class BindWxPayPresenter extends IPresenter<BindWxPayActivity> {
      * bindWx.
      */
     public void getWxInfo(String code) {
-        OkGo.<HttpData<WxPayBindBean>>post("https://app-server.example/ygc//api/user/userWechatInfo")
+        OkGo.<HttpData<WxPayBindBean>>post(HttpConfig.WX_INFO)
                 .params("code", code)
                 .params("userType", 2)
                 .execute(new CallBackOption<HttpData<WxPayBindBean>>(){}
@@ -35,7 +36,7 @@ public class BindWxPayPresenter extends IPresenter<BindWxPayActivity> {
      * getWxInfo returned. A null model throws before any request is made.
      */
     public void bindWx(long userId, WxPayBindBean model) {
-        OkGo.<HttpData<Object>>post("https://app-server.example/ygc//api/user/companyBindAccount ")
+        OkGo.<HttpData<Object>>post(HttpConfig.BIND_WX_INFO)
                 .params("userId", userId)
                 .params("wechatHeadImg", model.getWechatHeadImg())
                 .params("wechatOpenid", model.getWechatOpenid())

@@ -2,6 +2,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.BindZfbPayActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -15,7 +16,7 @@ public class BindZfbPayPresenter extends IPresenter<BindZfbPayActivity> {
      * compileCode. Errors only show the server message.
      */
     public void sendMSG(String phone) {
-        OkGo.<HttpData<String>>post("https://app-server.example/ygc/api/param/sendMessage")
+        OkGo.<HttpData<String>>post(HttpConfig.SEND_MSG)
                 .params("phone", phone)
                 .execute(new CallBackOption<HttpData<String>>(){}
                 .unLoadBind(mView).execute(callBack->{
@@ -32,7 +33,7 @@ public class BindZfbPayPresenter extends IPresenter<BindZfbPayActivity> {
      * the Wx fields. On failure the server message shows, and 301 also posts to "auth_failed".
      */
     public void bindZfb(long userId, String aliName, String aliPhone) {
-        OkGo.<HttpData<Object>>post("https://app-server.example/ygc//api/user/companyBindAccount ")
+        OkGo.<HttpData<Object>>post(HttpConfig.BIND_WX_INFO)
                 .params("userId", userId)
                 .params("aliName", aliName)
                 .params("aliPhone", aliPhone)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.CollectBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.CollectActivity;
 import com.lzy.okgo.OkGo;
@@ -18,7 +19,7 @@ public class CollectPresenter extends IPresenter<CollectActivity> {
      * loadBind.
      */
     public void getCollectData(long companyId, int page) {
-        OkGo.<HttpData<HttpData<List<CollectBean>>>>post("https://app-server.example/ygc/api/user/companyCollectList")
+        OkGo.<HttpData<HttpData<List<CollectBean>>>>post(HttpConfig.COLLECT_LIST)
                 .params("companyId", companyId)
                 .params("pageNum", page)
                 .params("pageSize", 10)
@@ -37,7 +38,7 @@ public class CollectPresenter extends IPresenter<CollectActivity> {
      * message shows.
      */
     public void cancelCollect(int collectId,long companyId) {
-        OkGo.<HttpData>post("https://app-server.example/ygc/api/user/removeCollect")
+        OkGo.<HttpData>post(HttpConfig.COLLECT_CANCEL)
                 .params("collectId", collectId)
                 .execute(new CallBackOption<HttpData>(){}
                 .unLoadBind(mView).execute(callback->{

@@ -2,6 +2,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.FeedBackActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -19,7 +20,7 @@ public class FeedBackPresenter extends IPresenter<FeedBackActivity> {
      * failure the server message shows, and 301 also posts to "auth_failed".
      */
     public void feedBack(String feedbackType, String feedbackContent, String feedbackImg, long userId) {
-        OkGo.<HttpData>post("https://app-server.example/ygc/api/user/addFeedback")
+        OkGo.<HttpData>post(HttpConfig.FEEDBACK)
                 .params("userType", 2)
                 .params("feedbackType", feedbackType)
                 .params("feedbackContent", feedbackContent)
@@ -46,7 +47,7 @@ public class FeedBackPresenter extends IPresenter<FeedBackActivity> {
      * message rather than the server's, and 301 gets no special handling.
      */
     public void uploadFile(File file) {
-        OkGo.<HttpData<String>>post("https://app-server.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", file)
                 .execute(new CallBackOption<HttpData<String>>() {
                 }.loadBind(mView).execute(callBack -> {

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.MoneyDataBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.MineMoneyFragment;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -19,7 +20,7 @@ public class MineMoney1Presenter extends IPresenter<MineMoneyFragment> {
      * show the server message, and 301 also posts to "auth_failed".
      */
     public void getData(long userId, int recordType, int page) {
-        OkGo.<HttpData<HttpData<List<MoneyDataBean>>>>post("https://app-server.example/ygc/api/user/moneyRecordList")
+        OkGo.<HttpData<HttpData<List<MoneyDataBean>>>>post(HttpConfig.MONEY_LIST)
                 .params("userType", 2)
                 .params("workerId", userId)
                 .params("recordType", recordType)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.MineMoneyActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -20,7 +21,7 @@ public class MineMoneyPresenter extends IPresenter<MineMoneyActivity> {
      * dropped with no message. 301 posts to "auth_failed".
      */
     public void getCompanyInfo(long companyId) {
-        OkGo.<HttpData<UserData>>post("https://app-server.example/ygc/api/user/companyInfo")
+        OkGo.<HttpData<UserData>>post(HttpConfig.USER_INFO)
                 .params("companyId", companyId)
                 .execute(new CallBackOption<HttpData<UserData>>() {
                 }.unLoadBind(mView).execute(callback -> {

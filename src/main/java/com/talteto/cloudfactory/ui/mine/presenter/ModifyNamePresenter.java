@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.ModifyNickNameActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -20,7 +21,7 @@ public class ModifyNamePresenter extends IPresenter<ModifyNickNameActivity> {
      * null, because its id is read before the request.
      */
     public void updateNickName(UserData userData, String name) {
-       OkGo.<HttpData<UserData>>post("https://app-server.example/ygc/api/user/editCompany")
+       OkGo.<HttpData<UserData>>post(HttpConfig.UPDATE_USER_INFO)
                .params("id", userData.getId())
                .params("nickName", name)
                .execute(new CallBackOption<HttpData<UserData>>(){}

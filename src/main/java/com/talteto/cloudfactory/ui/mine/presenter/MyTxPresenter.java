@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.TxBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.MyTxActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -19,7 +20,7 @@ public class MyTxPresenter extends IPresenter<MyTxActivity> {
      * posts to "auth_failed".
      */
     public void getMyTx(long userId, int pageNum) {
-        OkGo.<HttpData<HttpData<List<TxBean>>>>post("https://app-server.example/ygc//api/user/cashList")
+        OkGo.<HttpData<HttpData<List<TxBean>>>>post(HttpConfig.CASH_LIST)
                 .params("userType", 2)
                 .params("userId", userId)
                 .params("pageNum", pageNum)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.EvaluateBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.RecordActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -17,7 +18,7 @@ public class RecordPresenter extends IPresenter<RecordActivity> {
      * Loads one page of ten evaluations for the company id and passes the list to refreshData.
      */
     public void getRecordList(long id, int page) {
-        OkGo.<HttpData<HttpData<List<EvaluateBean>>>>post("https://app-server.example/ygc/api/user/companyEvaluateList")
+        OkGo.<HttpData<HttpData<List<EvaluateBean>>>>post(HttpConfig.EVALUATE_LIST)
                 .params("companyId", id)
                 .params("pageNum", page)
                 .params("pageSize", 10)

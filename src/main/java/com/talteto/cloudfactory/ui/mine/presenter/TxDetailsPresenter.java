@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.mine.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.TxBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.TxDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -15,7 +16,7 @@ public class TxDetailsPresenter extends IPresenter<TxDetailsActivity> {
      * message. 301 posts to "auth_failed".
      */
     public void getTxDetails(int cashId) {
-        OkGo.<HttpData<TxBean>>post("https://app-server.example/ygc//api/user/cashInfo")
+        OkGo.<HttpData<TxBean>>post(HttpConfig.CASH_DETAILS)
                 .params("cashId", cashId)
                 .execute(new CallBackOption<HttpData<TxBean>>(){}
                 .unLoadBind(mView).execute(callBack->{

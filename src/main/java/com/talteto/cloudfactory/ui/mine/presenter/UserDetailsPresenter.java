@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.UserDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -25,7 +26,7 @@ public class UserDetailsPresenter extends IPresenter<UserDetailsActivity> {
      * request.
      */
     public void updatePhoto(long userId, String imgUrl) {
-        OkGo.<HttpData<UserData>>post("https://app-server.example/ygc/api/user/editCompany")
+        OkGo.<HttpData<UserData>>post(HttpConfig.UPDATE_USER_INFO)
                 .params("id", userId)
                 .params("userPhoto", imgUrl)
                 .execute(new CallBackOption<HttpData<UserData>>(){}
@@ -50,7 +51,7 @@ public class UserDetailsPresenter extends IPresenter<UserDetailsActivity> {
      * message rather than the server's, and 301 gets no special handling.
      */
     public void uploadFile(File file) {
-        OkGo.<HttpData<String>>post("https://app-server.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", file)
                 .execute(new CallBackOption<HttpData<String>>(){}
                 .loadBind(mView).execute(callBack -> {

@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.mine.WithDrawActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -18,7 +19,7 @@ public class WithDrawPresenter extends IPresenter<WithDrawActivity> {
      * sent as "1200.50". userType is always sent as 2.
      */
     public void withDraw(long id, String money, int type) {
-        OkGo.<HttpData<Object>>post("https://factory.example/api/user/userCashOut")
+        OkGo.<HttpData<Object>>post(HttpConfig.WITHDRAW_MONEY)
                 .params("workerId", id)
                 .params("userType", 2)
                 .params("cashMoney", money.replaceAll(",", ""))
@@ -43,7 +44,7 @@ public class WithDrawPresenter extends IPresenter<WithDrawActivity> {
 
     //isFinish true:保存账号信息后关闭界面 false:刷新账号信息
     public void getCompanyInfo(long id, boolean isFinish) {
-        OkGo.<HttpData<UserData>>post("https://factory.example/api/user/companyInfo")
+        OkGo.<HttpData<UserData>>post(HttpConfig.USER_INFO)
                 .params("companyId", id)
                 .execute(new CallBackOption<HttpData<UserData>>() {
                 }.unLoadBind(mView).execute(data -> {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.AddOrderInfoActivity;
 import com.google.gson.Gson;
@@ -21,7 +22,7 @@ public class AddOrderInfoPresenter extends IPresenter<AddOrderInfoActivity> {
      * shows a retry toast.
      */
     public void uploadFile(String file, String type, String path) {
-        OkGo.<HttpData<String>>post("https://backend.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", new java.io.File(file))
                 .execute(new CallBackOption<HttpData<String>>() {
                 }.loadBind(mView)
@@ -40,7 +41,7 @@ public class AddOrderInfoPresenter extends IPresenter<AddOrderInfoActivity> {
      * The body is parsed in convertResponse rather than by the shared callback.
      */
     public void upload(String filePath, String type){
-        OkGo.<HttpData<String>>post("https://backend.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", new java.io.File(filePath))
                 .execute(new Callback<HttpData<String>>() {
 

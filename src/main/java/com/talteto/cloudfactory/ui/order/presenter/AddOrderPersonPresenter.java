@@ -8,6 +8,7 @@ import com.talteto.cloudfactory.bean.AddOrderBean;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.bean.pay.WxPay;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.order.AddOrderPersonActivity;
@@ -30,7 +31,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
      * path, so the view can place the result; any other code shows a retry toast.
      */
     public void uploadFile(File file, String type, String path) {
-        OkGo.<HttpData<String>>post("https://backend.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", file)
                 .execute(new CallBackOption<HttpData<String>>() {
                 }.loadBind(mView)
@@ -49,7 +50,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
      * order to the view, and 301 is broadcast as auth_failed for a shared handler.
      */
     public void addOrder(AddOrderBean bean) {
-        OkGo.<HttpData<OrderInfoBean>>post("https://backend.example/ygc/api/order/addOrder")
+        OkGo.<HttpData<OrderInfoBean>>post(HttpConfig.ISSUE_ORDER)
                 .params("orderInfo", new Gson().toJson(bean))
                 .execute(new CallBackOption<HttpData<OrderInfoBean>>() {
                 }.loadBind(mView)
@@ -71,7 +72,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
      * list to refresh. 301 raises auth_failed.
      */
     public void editOrder(AddOrderBean bean) {
-        OkGo.<HttpData>post("https://backend.example/ygc/api/order/editOrder")
+        OkGo.<HttpData>post(HttpConfig.EDIT_ORDER)
                 .params("orderInfo", new Gson().toJson(bean))
                 .execute(new CallBackOption<HttpData>() {
                 }.unLoadBind(mView)
@@ -99,7 +100,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
     public void payInfoOrder(int id, int type) {
         switch (type) {
             case 1:
-                OkGo.<HttpData<WxPay>>post("https://backend.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 1)
                         .params("orderId", id)
                         .execute(new CallBackOption<HttpData<WxPay>>() {
@@ -113,7 +114,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
                                 }));
                 break;
             case 2:
-                OkGo.<HttpData<String>>post("https://backend.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<String>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 2)
                         .params("orderId", id)
                         .execute(new CallBackOption<HttpData<String>>() {
@@ -137,7 +138,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
      * hands the parsed data back with the caller's type and path.
      */
     public void upload(String filePath, String type) {
-        OkGo.<HttpData<String>>post("https://backend.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", new java.io.File(filePath))
                 .execute(new Callback<HttpData<String>>() {
 

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.TypeBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.AddOrderActivity;
 import com.lzy.okgo.OkGo;
@@ -16,7 +17,7 @@ public class AddOrderPresenter extends IPresenter<AddOrderActivity> {
      * empty list, so the previous parent's categories are never left on screen.
      */
     public void getTypeList(int  parentId ) {
-        OkGo.<HttpData<List<TypeBean>>>post("https://backend.example/ygc/api/param/categoryList")
+        OkGo.<HttpData<List<TypeBean>>>post(HttpConfig.TYPE_LIST)
                 .params("parentId", parentId)
                 .execute(new CallBackOption<HttpData<List<TypeBean>>>() {
                 }.unLoadBind(mView)

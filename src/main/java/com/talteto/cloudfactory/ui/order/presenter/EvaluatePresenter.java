@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.EvaluateActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -19,7 +20,7 @@ public class EvaluatePresenter extends IPresenter<EvaluateActivity> {
      * server message, and 301 also raises auth_failed.
      */
     public void evaluateOrder(int orderId, long companyId, int star1, int star2, int star3, int star4, String text) {
-        OkGo.<HttpData>post("https://backend.example/ygc/api/order/companyEvaluate")
+        OkGo.<HttpData>post(HttpConfig.EVALUATE_ORDER)
                 .params("orderId", orderId)
                 .params("companyId", companyId)
                 .params("respondScore", star1)

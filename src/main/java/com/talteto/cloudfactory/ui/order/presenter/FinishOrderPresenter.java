@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.BinddingData;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.utils.event.LiveBus;
 import com.lzy.okgo.OkGo;
@@ -13,7 +14,7 @@ public class FinishOrderPresenter extends IPresenter<FinishOrderFragment> {
      * any other code leaves the list as it was.
      */
     public void getData(int id) {
-        OkGo.<HttpData<BinddingData>>post("https://backend.example/ygc/api/order/biddingInfo")
+        OkGo.<HttpData<BinddingData>>post(HttpConfig.COMPLETE_DATA)
                 .params("biddingId", id)
                 .execute(new CallBackOption<HttpData<BinddingData>>() {
                 }.unLoadBind(mView)

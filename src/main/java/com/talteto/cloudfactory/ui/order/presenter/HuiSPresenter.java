@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.HuiSActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -19,7 +20,7 @@ public class HuiSPresenter extends IPresenter<HuiSActivity> {
      * layers: the outer one holds the code and the inner one wraps the list.
      */
     public void getOrderList(long id, int page) {
-        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post("https://backend.example/ygc/api/order/orderList")
+        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post(HttpConfig.ORDER_LIST)
                 .params("companyId", id)
                 .params("recoveryFlag", "1")
                 .params("pageNum", page)
@@ -47,7 +48,7 @@ public class HuiSPresenter extends IPresenter<HuiSActivity> {
      * auth_failed.
      */
     public void deleteOrder(int id, long companyId) {
-        OkGo.<HttpData>post("https://backend.example/ygc/api/order/companyDeleteOrder")
+        OkGo.<HttpData>post(HttpConfig.DELETE_ORDER)
                 .params("orderId", id)
                 .execute(new CallBackOption<HttpData>() {
                 }.loadBind(mView)

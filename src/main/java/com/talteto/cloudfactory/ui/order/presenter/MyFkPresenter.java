@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.FkBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.MyFkActivity;
 import com.lzy.okgo.OkGo;
@@ -15,7 +16,7 @@ public class MyFkPresenter extends IPresenter<MyFkActivity> {
      * the inner HttpData of the nested response.
      */
     public void getFkData(long id, int page) {
-        OkGo.<HttpData<HttpData<List<FkBean>>>> post("https://backend.example/ygc//api/user/feedbackList")
+        OkGo.<HttpData<HttpData<List<FkBean>>>> post(HttpConfig.FK_DATA)
                 .params("userId",id)
                 .params("userType",2)
                 .params("pageNum",page)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.FkBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.MyFkDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -14,7 +15,7 @@ public class MyZcDetailsPresenter extends IPresenter<MyFkDetailsActivity> {
      * auth_failed, and any other code is ignored.
      */
     public void getFk(int id) {
-        OkGo.<HttpData<FkBean>> post("https://backend.example/ygc//api/user/feedbackInfo")
+        OkGo.<HttpData<FkBean>> post(HttpConfig.FK_DETAILS)
                 .params("feedbackId",id)
                 .execute(new CallBackOption<HttpData<FkBean>>() {
                 }.unLoadBind(mView)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.ZcBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.MyZcActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -16,7 +17,7 @@ public class MyZcPresenter extends IPresenter<MyZcActivity> {
      * Code 301 only posts auth_failed; other failures show nothing.
      */
     public void getMyZc(String token,int page) {
-        OkGo.<HttpData<HttpData<List<ZcBean>>>>post("https://api.example/ygc//api/user/appealList")
+        OkGo.<HttpData<HttpData<List<ZcBean>>>>post(HttpConfig.ZC_DATA)
                 .params("userType", 2)
                 .params("userId", token)
                 .params("pageNum", page)

@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.BiddingData;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.NewestOrderDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -19,7 +20,7 @@ public class NewestOrderDetailsPresenter extends IPresenter<NewestOrderDetailsAc
      * auth_failed so listeners on that key are told.
      */
     public void getOrderDetails(int id) {
-        OkGo.<HttpData<OrderInfoBean>>post("https://api.example/ygc/api/order/homeOrderDetail")
+        OkGo.<HttpData<OrderInfoBean>>post(HttpConfig.NEW_LIST)
                 .params("orderId", id)
                 .execute(new CallBackOption<HttpData<OrderInfoBean>>() {
                 }.unLoadBind(mView).execute(response -> {
@@ -38,7 +39,7 @@ public class NewestOrderDetailsPresenter extends IPresenter<NewestOrderDetailsAc
     public void getBiddingList(int id) {
         // Only the first page of up to 20 bids is requested. Failures show the message but post no
         // auth_failed event, unlike getOrderDetails.
-        OkGo.<HttpData<HttpData<List<BiddingData>>>>post("https://api.example/ygc/api/order/biddingList")
+        OkGo.<HttpData<HttpData<List<BiddingData>>>>post(HttpConfig.BIDDING_LIST)
                 .params("orderId", id)
                 .params("pageNum", 1)
                 .params("pageSize", 20)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.NewestOrderActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -17,7 +18,7 @@ public class NewestOrderPresenter extends IPresenter<NewestOrderActivity> {
      * Requests page 1 with ten orders per page. The reply list is nested inside a second HttpData.
      */
     public void getOrderList(int pageNum) {
-        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post("https://api.example/ygc/api/order/orderList")
+        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post(HttpConfig.ORDER_LIST)
                 .params("pageNum", 1)
                 .params("pageSize", 10)
                 .execute(new CallBackOption<HttpData<HttpData<List<OrderInfoBean>>>>() {

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.CancelReasons;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.OrderCancelActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -19,7 +20,7 @@ public class OrderCancelPresenter extends IPresenter<OrderCancelActivity> {
      * the queries in this package use unLoadBind.
      */
     public void OrderCancel(int id,String reason,String remark) {
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/cancleOrder")
+        OkGo.<HttpData>post(HttpConfig.CANCEL_ORDER)
                 .params("orderId", id)
                 .params("cancleReason", reason)
                 .params("otherReason", remark)
@@ -45,7 +46,7 @@ public class OrderCancelPresenter extends IPresenter<OrderCancelActivity> {
      * HttpData wrapper.
      */
     public void CancelReasons() {
-        OkGo.<HttpData<List<CancelReasons>>>post("https://api.example/ygc/api/param/cancleReasonList")
+        OkGo.<HttpData<List<CancelReasons>>>post(HttpConfig.CANCEL_REASONS)
                 .params("cancleRole",2)
                 .execute(new CallBackOption<HttpData<List<CancelReasons>>>() {
                 }.unLoadBind(mView).execute(response -> {

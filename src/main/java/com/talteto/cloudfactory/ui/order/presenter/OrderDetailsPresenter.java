@@ -6,6 +6,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.bean.pay.WxPay;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.OrderDetailsFragment;
 import com.talteto.cloudfactory.ui.order.OrderInfoDetailsActivity;
@@ -32,7 +33,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
         // With operateFlag 1, orderStatus is sent empty so no status filter applies and
         // appealStatus carries 1. Example: status 3, operateFlag 0 sends orderStatus "3" and
         // appealStatus 0. Pages hold 20 rows.
-        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post("https://api.example/ygc/api/order/orderList")
+        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post(HttpConfig.ORDER_LIST)
                 .params("companyId", factorId)
                 .params("recoveryFlag", 0)
                 .params("orderType", orderType)
@@ -64,7 +65,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
         // The order id is not sent; it only goes into the bundle under "id" for
         // OrderInfoDetailsActivity. The detail screen opens and extracted() runs on every reply,
         // whatever its code.
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/companyEditReadFlag")
+        OkGo.<HttpData>post(HttpConfig.ORDER_UPDATE)
                 .params("companyId", factoryId)
                 .params("orderType", orderType)
                 .params("orderStatus", orderStatus)
@@ -81,7 +82,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
     public void ensureOrder(int id) {
         // Confirms with collectFlag fixed at 1. Success calls postSuccess; any failure only shows
         // the message, with no auth_failed event.
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/companyOrderConfirm")
+        OkGo.<HttpData>post(HttpConfig.ENSURE_ORDER)
                 .params("orderId", id)
                 .params("collectFlag", 1)
                 .execute(new CallBackOption<HttpData>() {
@@ -94,7 +95,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
     }
 
     public void deleteOrder(int id) {
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/companyDeleteOrder")
+        OkGo.<HttpData>post(HttpConfig.DELETE_ORDER)
                 .params("orderId", id)
                 .execute(new CallBackOption<HttpData>() {
                 }.loadBind(mView).execute(response -> {
@@ -108,7 +109,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
     public void hsOrder(int id, long companyId) {
         // Recovers the order for the given company, with the same success and failure handling as
         // ensureOrder.
-        OkGo.<HttpData>post("https://api.example/ygc//api/order/companyRecovery")
+        OkGo.<HttpData>post(HttpConfig.COLLECT_ORDER)
                 .params("orderId", id)
                 .params("companyId", companyId)
                 .execute(new CallBackOption<HttpData>() {
@@ -123,7 +124,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
     public void addMoney(int orderId, String money, String remark) {
         // money goes out as the string given, not converted to a number. Success shows a toast,
         // then calls postSuccess.
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/orderAddMoney")
+        OkGo.<HttpData>post(HttpConfig.ADD_MONEY)
                 .params("orderId", orderId)
                 .params("money", money)
                 .params("reason", remark)
@@ -143,7 +144,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
         // only shows that it is not available, and other values do nothing.
         switch (payType) {
             case 1://微信
-                OkGo.<HttpData<WxPay>>post("https://api.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 1)
                         .params("orderId", orderId)
                         .execute(new CallBackOption<HttpData<WxPay>>() {
@@ -156,7 +157,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
                         }));
                 break;
             case 2://支付宝
-                OkGo.<HttpData<String>>post("https://api.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<String>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 2)
                         .params("orderId", orderId)
                         .execute(new CallBackOption<HttpData<String>>() {
@@ -179,7 +180,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
         // sent.
         switch (payType) {
             case 1://微信
-                OkGo.<HttpData<WxPay>>post("https://api.example/ygc/api/pay/payOrderAddFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.ADD_MONEY_PAY)
                         .params("payType", 1)
                         .params("orderId", orderId)
                         .params("reason", reason)
@@ -194,7 +195,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
                         }));
                 break;
             case 2://支付宝
-                OkGo.<HttpData<String>>post("https://api.example/ygc/api/pay/payOrderAddFee")
+                OkGo.<HttpData<String>>post(HttpConfig.ADD_MONEY_PAY)
                         .params("payType", 2)
                         .params("orderId", orderId)
                         .params("money", money)

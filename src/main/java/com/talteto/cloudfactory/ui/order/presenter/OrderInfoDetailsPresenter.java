@@ -5,6 +5,7 @@ import com.talteto.cloudfactory.bean.BinddingData;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.bean.pay.WxPay;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.OrderInfoDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -22,7 +23,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
      * a reaction, an auth_failed post; other failures show nothing.
      */
     public void getData(int id) {
-        OkGo.<HttpData<BinddingData>>post("https://api.example/ygc/api/order/biddingInfo")
+        OkGo.<HttpData<BinddingData>>post(HttpConfig.COMPLETE_DATA)
                 .params("biddingId", id)
                 .execute(new CallBackOption<HttpData<BinddingData>>() {
                 }.unLoadBind(mView).execute(response -> {
@@ -38,7 +39,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
      * On 301 this screen closes and shows the message. Other failures only show the message.
      */
     public void getOrderDetails(int orderId, long userId) {
-        OkGo.<HttpData<OrderInfoBean>>post("https://api.example/ygc/api/order/orderDetail")
+        OkGo.<HttpData<OrderInfoBean>>post(HttpConfig.ORDER_DETAILS)
                 .params("orderId", orderId)
                 .params("userId", userId)
                 .execute(new CallBackOption<HttpData<OrderInfoBean>>() {
@@ -62,7 +63,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
      * detail after success.
      */
     public void ensureOrder(int id, boolean isCheck, long userId) {
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/companyOrderConfirm")
+        OkGo.<HttpData>post(HttpConfig.ENSURE_ORDER)
                 .params("orderId", id)
                 .params("collectFlag", isCheck ? 1 : 0)
                 .execute(new CallBackOption<HttpData>() {
@@ -78,7 +79,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
      * On success the screen closes, since the deleted order has nothing left to show.
      */
     public void deleteOrder(int id) {
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/companyDeleteOrder")
+        OkGo.<HttpData>post(HttpConfig.DELETE_ORDER)
                 .params("orderId", id)
                 .execute(new CallBackOption<HttpData>() {
                 }.loadBind(mView).execute(response -> {
@@ -92,7 +93,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
     public void addMoney(int orderId, String money, String remark, long userId) {
         // On success the detail is reloaded so the added fee appears. money goes out as the string
         // the caller gave.
-        OkGo.<HttpData>post("https://api.example/ygc/api/order/orderAddMoney")
+        OkGo.<HttpData>post(HttpConfig.ADD_MONEY)
                 .params("orderId", orderId)
                 .params("reason", remark)
                 .params("money", money)
@@ -111,7 +112,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
         // are handled; any other value does nothing and shows no toast.
         switch (payType) {
             case 1:
-                OkGo.<HttpData<WxPay>>post("https://api.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 1)
                         .params("orderId", orderId)
                         .execute(new CallBackOption<HttpData<WxPay>>() {
@@ -124,7 +125,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
                         }));
                 break;
             case 2:
-                OkGo.<HttpData<String>>post("https://api.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<String>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 2)
                         .params("orderId", orderId)
                         .execute(new CallBackOption<HttpData<String>>() {
@@ -144,7 +145,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
         // toast.
         switch (payType) {
             case 1:
-                OkGo.<HttpData<WxPay>>post("https://api.example/ygc/api/pay/payOrderAddFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.ADD_MONEY_PAY)
                         .params("payType", 1)
                         .params("orderId", orderId)
                         .params("reason", reason)
@@ -159,7 +160,7 @@ public class OrderInfoDetailsPresenter extends IPresenter<OrderInfoDetailsActivi
                         }));
                 break;
             case 2:
-                OkGo.<HttpData<String>>post("https://api.example/ygc/api/pay/payOrderAddFee")
+                OkGo.<HttpData<String>>post(HttpConfig.ADD_MONEY_PAY)
                         .params("payType", 2)
                         .params("reason", reason)
                         .params("orderId", orderId)

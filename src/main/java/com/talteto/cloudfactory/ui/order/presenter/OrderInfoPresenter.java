@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.BinddingData;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.OrderInfoFragment;
 import com.lzy.okgo.OkGo;
@@ -14,7 +15,7 @@ public class OrderInfoPresenter extends IPresenter<OrderInfoFragment> {
      * untouched, with no toast or auth_failed event.
      */
     public void getData(int id){
-        OkGo.<HttpData<BinddingData>>post("https://api.example/ygc/api/order/biddingInfo")
+        OkGo.<HttpData<BinddingData>>post(HttpConfig.COMPLETE_DATA)
                 .params("biddingId", id)
                 .execute(new CallBackOption<HttpData<BinddingData>>() {
                 }.unLoadBind(mView).execute(response -> {

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.CancelReasons;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.OrderSayActivity;
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
     public void addApple(long userId, String appealReason, String otherReason, String appealAnnex, int refundMethod, String refundMoney, int orderId) {
         // userRole is always sent as 2 here. refundMoney is sent as a string, so whatever format
         // the caller passes goes through unchanged.
-        OkGo.<HttpData>post("https://server.example/ygc/api/order/addAppeal")
+        OkGo.<HttpData>post(HttpConfig.APPLY_ZC)
                 .params("userRole", 2)
                 .params("userId",userId)
                 .params("appealReason", appealReason)
@@ -58,7 +59,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
     public void CancelReasons() {
         // arbitrateRole 2 picks which reason list the server returns. The list goes to the page as
         // received and may be empty.
-        OkGo.<HttpData<List<CancelReasons>>>post("https://server.example/ygc/api/param/arbitrateReasonList")
+        OkGo.<HttpData<List<CancelReasons>>>post(HttpConfig.ZC_REASONS)
                 .params("arbitrateRole", 2)
                 .execute(new CallBackOption<HttpData<List<CancelReasons>>>() {
                 }.unLoadBind(mView).execute(data -> {
@@ -74,7 +75,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
      * 上传文件至服务器
      */
     public void uploadFile(File file, String type) {
-        OkGo.<HttpData<String>>post("https://server.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", file)
                 .execute(new CallBackOption<HttpData<String>>() {
                 }.loadBind(mView).execute(data -> {
@@ -95,7 +96,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
     public void upload(File file, String type) {
         // Same endpoint as uploadFile, but uses a plain OkGo Callback so upload progress reaches
         // the page. There are no toasts, and onError does nothing.
-        OkGo.<HttpData<String>>post("https://server.example/ygc/common/upload")
+        OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", file)
                 .execute(new Callback<HttpData<String>>() {
                     @Override

@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.bean.pay.WxPay;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.SearchResultFragment;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -24,7 +25,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
     public void getOrderList(int pageNum, String keyWord, long companyId) {
         // The list sits inside a second HttpData, which is why getData().getData() is used.
         // pageSize is fixed at 10, so pageNum 3 asks for orders 21 to 30.
-        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post("https://server.example/ygc/api/order/orderList")
+        OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post(HttpConfig.ORDER_LIST)
                 .params("pageNum", pageNum)
                 .params("keyWord", keyWord)
                 .params("companyId", companyId)
@@ -51,7 +52,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
      */
     public void ensureOrder(int id) {
         // collectFlag is always sent as 1 for this confirmation.
-        OkGo.<HttpData>post("https://server.example/ygc/api/order/companyOrderConfirm")
+        OkGo.<HttpData>post(HttpConfig.ENSURE_ORDER)
                 .params("orderId", id)
                 .params("collectFlag",1)
                 .execute(new CallBackOption<HttpData>() {
@@ -68,7 +69,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
      * 删除订单
      */
     public void deleteOrder(int id) {
-        OkGo.<HttpData>post("https://server.example/ygc/api/order/companyDeleteOrder")
+        OkGo.<HttpData>post(HttpConfig.DELETE_ORDER)
                 .params("orderId", id)
                 .execute(new CallBackOption<HttpData>() {
                 }.loadBind(mView).execute(data -> {
@@ -84,7 +85,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
      * 订单新增费用
      */
     public void addMoney(int orderId, String money, String reason) {
-        OkGo.<HttpData>post("https://server.example/ygc/api/order/orderAddMoney")
+        OkGo.<HttpData>post(HttpConfig.ADD_MONEY)
                 .params("orderId", orderId)
                 .params("reason",reason)
                 .params("money", money)
@@ -109,7 +110,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
             case 1:
                 // Both pay types use the same endpoint. Only the expected response type differs,
                 // so each case builds its own typed request.
-                OkGo.<HttpData<WxPay>>post("https://server.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 1)
                         .params("orderId", orderId)
                         .execute(new CallBackOption<HttpData<WxPay>>() {
@@ -122,7 +123,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
                         }));
                 return;
             case 2:
-                OkGo.<HttpData<String>>post("https://server.example/ygc/api/pay/payOrderMessageFee")
+                OkGo.<HttpData<String>>post(HttpConfig.PAY_INFO_ORDER)
                         .params("payType", 2)
                         .params("orderId", orderId)
                         .execute(new CallBackOption<HttpData<String>>() {
@@ -148,7 +149,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
         // request itself.
         switch (payType) {
             case 1:
-                OkGo.<HttpData<WxPay>>post("https://server.example/ygc/api/pay/payOrderAddFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.ADD_MONEY_PAY)
                         .params("payType", 1)
                         .params("orderId", orderId)
                         .params("reason",reason)
@@ -163,7 +164,7 @@ public class SearchResultPresenter extends IPresenter<SearchResultFragment> {
                         }));
                 return;
             case 2:
-                OkGo.<HttpData<String>>post("https://server.example/ygc/api/pay/payOrderAddFee")
+                OkGo.<HttpData<String>>post(HttpConfig.ADD_MONEY_PAY)
                         .params("payType", 2)
                         .params("orderId", orderId)
                         .params("reason",reason)

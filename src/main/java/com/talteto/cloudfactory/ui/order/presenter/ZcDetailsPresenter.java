@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.ZcBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.order.ZcDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -14,7 +15,7 @@ import com.tamsiree.rxkit.view.RxToast;
  */
 public class ZcDetailsPresenter extends IPresenter<ZcDetailsActivity> {
     public void ZcDetails(int orderId) {
-        OkGo.<HttpData<ZcBean>>post("https://server.example/ygc/api/order/appealResult")
+        OkGo.<HttpData<ZcBean>>post(HttpConfig.APPLY_ZC_RESULT)
                 .params("orderId", orderId)
                 .execute(new CallBackOption<HttpData<ZcBean>>() {
                 }.loadBind(mView).execute(data -> {

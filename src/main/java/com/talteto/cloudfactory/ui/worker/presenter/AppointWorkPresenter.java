@@ -4,6 +4,7 @@ import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.BiddingData;
 import com.talteto.cloudfactory.bean.pay.WxPay;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.worker.ApportWorkActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -24,7 +25,7 @@ public class AppointWorkPresenter extends IPresenter<ApportWorkActivity> {
      * wrapper whose data is the list.
      */
     public void getBiddingList (int orderId, int pageNum, int sortType){
-        OkGo.<HttpData<HttpData<List<BiddingData>>>>post("https://api.factory.example/api/order/biddingList")
+        OkGo.<HttpData<HttpData<List<BiddingData>>>>post(HttpConfig.BIDDING_LIST)
                 .params("orderId",orderId)
                 .params("pageNum",pageNum)
                 .params("sortType",sortType)
@@ -48,7 +49,7 @@ public class AppointWorkPresenter extends IPresenter<ApportWorkActivity> {
      * On success the activity is finished. On failure it stays open with the server message shown.
      */
     public void biddingServer(int biddingId){
-        OkGo.<HttpData>post("https://api.factory.example/api/order/checkBidding")
+        OkGo.<HttpData>post(HttpConfig.CHECK_BIDDING)
                 .params("biddingId",biddingId)
                 .execute(new CallBackOption<HttpData>() {
 
@@ -73,7 +74,7 @@ public class AppointWorkPresenter extends IPresenter<ApportWorkActivity> {
     public void payAddOrder(int orderId, int payType, int biddingId){
         switch (payType){
             case 1:
-                OkGo.<HttpData<WxPay>>post("https://api.factory.example/api/pay/payOrderTradeFee")
+                OkGo.<HttpData<WxPay>>post(HttpConfig.PAY_ORDER_FEE)
                         .params("payType",1)
                         .params("orderId",orderId)
                         .params("biddingId",biddingId)
@@ -91,7 +92,7 @@ public class AppointWorkPresenter extends IPresenter<ApportWorkActivity> {
                         }));
                 break;
             case 2:
-                OkGo.<HttpData<String>>post("https://api.factory.example/api/pay/payOrderTradeFee")
+                OkGo.<HttpData<String>>post(HttpConfig.PAY_ORDER_FEE)
                         .params("payType",2)
                         .params("orderId",orderId)
                         .params("biddingId",biddingId)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.worker.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.WorkerProductionBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.worker.WorkImageFragment;
 import com.lzy.okgo.OkGo;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class WorkImagePresenter  extends IPresenter<WorkImageFragment> {
     public void getList(int workerId, int opusType, int pageNum){
-        OkGo.<HttpData<HttpData<List<WorkerProductionBean>>>>post("https://api.factory.example/api/user/workerOpusList")
+        OkGo.<HttpData<HttpData<List<WorkerProductionBean>>>>post(HttpConfig.WORKER_LIST)
                 .params("workerId",workerId)
                 .params("opusType",opusType)
                 .params("pageNum",pageNum)

@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.worker.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.WorkerOrderBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.worker.WorkRecordFragment;
 import com.lzy.okgo.OkGo;
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public class WorkRecordPresenter  extends IPresenter<WorkRecordFragment> {
     public void getOrderList(int workerId, int pageNum){
-        OkGo.<HttpData<HttpData<List<WorkerOrderBean>>>>post("https://api.factory.example/api/order/companyWorkerOrderList")
+        OkGo.<HttpData<HttpData<List<WorkerOrderBean>>>>post(HttpConfig.ORDER_LIST_WORKER)
                 .params("workerId",workerId)
                 .params("pageNum",pageNum)
                 .params("pageSize",20)

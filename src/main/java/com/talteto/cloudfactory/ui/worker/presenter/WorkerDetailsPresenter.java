@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.ui.worker.presenter;
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.bean.WorkBean;
 import com.talteto.cloudfactory.net.CallBackOption;
+import com.talteto.cloudfactory.net.HttpConfig;
 import com.talteto.cloudfactory.net.HttpData;
 import com.talteto.cloudfactory.ui.worker.WorkerDetailsActivity;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -15,7 +16,7 @@ public class WorkerDetailsPresenter extends IPresenter<WorkerDetailsActivity> {
      * Only codes 0 and 301 are handled; any other code is ignored without a message.
      */
     public void getInfo(int workerId,long companyId){
-        OkGo.<HttpData<WorkBean>>post("https://api.factory.example/api/user/companyWorkerInfo")
+        OkGo.<HttpData<WorkBean>>post(HttpConfig.WORKER_DETAILS)
                 .params("workerId",workerId)
                 .params("companyId",companyId)
                 .execute(new CallBackOption<HttpData<WorkBean>>() {
@@ -32,7 +33,7 @@ public class WorkerDetailsPresenter extends IPresenter<WorkerDetailsActivity> {
      * Success is judged by the code only. Any returned WorkBean is not read.
      */
     public void collect(int workerId,long companyId){
-        OkGo.<HttpData<WorkBean>>post("https://api.factory.example/api/user/collectWorker")
+        OkGo.<HttpData<WorkBean>>post(HttpConfig.COLLECT_WORKER)
                 .params("workerId",workerId)
                 .params("companyId",companyId)
                 .execute(new CallBackOption<HttpData<WorkBean>>() {
