@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AMap's LatLng (com.amap.api.maps.model, see com.amap.api.maps.MapView): a point
+ * on the map in degrees.
+ */
+package com.amap.api.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
