@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TypeConverters;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -13,8 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Room compares this version with the one stored in the database file to decide whether a
  * migration must run.
  */
-@Database(entities = {UserData.class, ChineseCityWithWord.class, ChineseCity.class}, version = 1)
-@TypeConverters({DateConverter.class})
+@Database(entities = {UserData.class, SearchData.class}, version = 4)
 public abstract class UserDataBase extends RoomDatabase {
     private static UserDataBase INSTANCE;
 
