@@ -1,7 +1,8 @@
 /*
  * Stand-in for SuperTextView (com.allen.library), which the registry doesn't serve: a row with a
  * text on the left, one in the centre, one on the right and an icon after it. The left text starts
- * as the layout's android:text. A click on the row goes to the OnSuperTextViewClickListener.
+ * as the layout's android:text; android:textSize sizes the texts and android:textColor colours
+ * the left and centre ones. A click on the row goes to the OnSuperTextViewClickListener.
  */
 package com.allen.library;
 
@@ -9,12 +10,14 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SuperTextView extends LinearLayout {
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private final TextView leftView;
     private final TextView centerView;
     private final TextView rightView;
@@ -27,10 +30,12 @@ public class SuperTextView extends LinearLayout {
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = dp(12);
-        setPadding(padding, 0, padding, 0);
-        setMinimumHeight(dp(48));
+        if (attrs == null || attrs.getAttributeValue(ANDROID, "gravity") == null) {
+            setGravity(Gravity.CENTER_VERTICAL);
+        }
+        if (getMinimumHeight() == 0) {
+            setMinimumHeight(dp(48));
+        }
         leftView = addText(Color.parseColor("#333333"), Gravity.START, 0);
         centerView = addText(Color.parseColor("#333333"), Gravity.START, 1);
         rightView = addText(Color.parseColor("#898B8D"), Gravity.END, 0);
@@ -41,8 +46,18 @@ public class SuperTextView extends LinearLayout {
         LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iconParams.leftMargin = dp(8);
         addView(rightIconView, iconParams);
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        leftView.setText(array.getText(0));
+        // Sorted by id, as obtainStyledAttributes needs: textSize, textColor, text.
+        TypedArray array = context.obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text});
+        for (TextView text : new TextView[]{leftView, centerView, rightView}) {
+            if (array.hasValue(0)) {
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(0, 0));
+            }
+            if (array.hasValue(1) && text != rightView) {
+                text.setTextColor(array.getColorStateList(1));
+            }
+        }
+        leftView.setText(array.getText(2));
         array.recycle();
     }
 
@@ -86,7 +101,9 @@ public class SuperTextView extends LinearLayout {
         text.setGravity(gravity | Gravity.CENTER_VERTICAL);
         text.setSingleLine();
         LayoutParams params = new LayoutParams(weight == 0 ? LayoutParams.WRAP_CONTENT : 0, LayoutParams.WRAP_CONTENT, weight);
-        params.leftMargin = dp(8);
+        if (getChildCount() > 0) {
+            params.leftMargin = dp(8);
+        }
         addView(text, params);
         return text;
     }
