@@ -120,7 +120,7 @@ public abstract class BaseActivity<P extends IPresenter, B extends ViewBinding>
     // ms of the last one are ignored.
     if (findViewById(R.id.icon_back) != null) {
       findViewById(R.id.icon_back).setOnClickListener(v -> {
-        if (RxTool.isFastClick(2000)) {
+        if (!RxTool.isFastClick(2000)) {
           RxActivityTool.finishActivity();
         }
       });

@@ -34,6 +34,7 @@ public class LaunchActivity extends BaseActivity<LaunchPresenter, ActivityMainBi
             }
         }
         userRepository.getAllData().observe(this, userData -> {
+            userRepository.getAllData().removeObservers(this);
             if (userData.size() != 0) {
                 mPresenter.getCompanyInfo(userData.get(0).getId());
             } else {

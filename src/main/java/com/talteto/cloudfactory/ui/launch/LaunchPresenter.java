@@ -32,6 +32,7 @@ public class LaunchPresenter extends IPresenter<LaunchActivity> {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("city", "郑州");
                                 RxActivityTool.skipActivity(mView, HomeActivity.class, bundle);
+                                mView.finish();
                             } else {
                                 RxToast.info(result.getMsg());
                                 new UserRepository().delete();

@@ -77,7 +77,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, ActivityColl
                         ImageUtil.setCircleImage(data.getUserPhoto(), (ImageView) injector.findViewById(R.id.img_head));
                         // Distance runs from the collected worker's coordinates to the floats
                         // stored under "log" and "lat". The int cast truncates, so 3.9 shows as 3.
-                        float distance = DistanceUtils.getDistance(data.getLongitude(), data.getLatitude(), RxSPTool.getFloat(CollectActivity.this, "log"), RxSPTool.getFloat(CollectActivity.this, "lat"));
+                        double distance = DistanceUtils.getDistance(data.getLongitude(), data.getLatitude(), RxSPTool.getFloat(CollectActivity.this, "log"), RxSPTool.getFloat(CollectActivity.this, "lat"));
                         injector.text(R.id.tv_distance, "距离项目" + (int) distance + "公里")
                                 .text(R.id.tv_start, data.getUserScore())
                                 .text(R.id.tv_name, data.getNickName())
