@@ -62,15 +62,10 @@ public class CalendarProviderUtil {
         value.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE,timeZone.getID());
         value.put(CalendarContract.Calendars.OWNER_ACCOUNT,"myAccount");
         value.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0);
+        value.put(CalendarContract.CALLER_IS_SYNCADAPTER,true);
 
-        // The provider takes new calendars only from a sync adapter, named in the URI.
-        Uri asSyncAdapter = calendarUri.buildUpon()
-                .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "myAccount")
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "myType")
-                .build();
         // Returns the new row id, or -1 when the insert yields no URI.
-        Uri result = contentResolver.insert(asSyncAdapter, value);
+        Uri result = contentResolver.insert(calendarUri, value);
         return result == null ? -1 : ContentUris.parseId(result);
     }
 
