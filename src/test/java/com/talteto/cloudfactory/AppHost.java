@@ -1,0 +1,130 @@
+package com.talteto.cloudfactory;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Robolectric as the app's host: each activity the app starts is created and shown over the one
+ * before, which stops; a singleTask activity already open is brought back with the new intent,
+ * the ones above it closing; a finished one is destroyed and the one below it shown again.
+ */
+public final class AppHost {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private final Set<Activity> stopped = new HashSet<>();
+  /** Every intent the host has carried out, in order. */
+  public final List<Intent> intents = new ArrayList<>();
+
+  /** The user has granted the app the permissions it asks for, so no permission screen comes up. */
+  public AppHost() throws PackageManager.NameNotFoundException {
+    shadowOf(app).grantPermissions(app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+  }
+
+  public void start(Intent intent) {
+    intents.add(intent);
+    String name = intent.getComponent().getClassName();
+    ActivityController<? extends Activity> open = find(name);
+    if (open != null && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+      for (int i = stack.indexOf(open) + 1; i < stack.size(); i++) {
+        stack.get(i).get().finish();
+      }
+      closeFinished();
+      open.newIntent(intent);
+      return;
+    }
+    if (!stack.isEmpty()) {
+      stop(stack.get(stack.size() - 1));
+    }
+    try {
+      Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+      stack.add(Robolectric.buildActivity(type, intent).setup());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalArgumentException(name, e);
+    }
+  }
+
+  /** Runs the app, starting what it starts, until nothing has happened for quietMillis (30 s at most). */
+  public void settle(long quietMillis) throws InterruptedException {
+    long end = System.currentTimeMillis() + 30_000;
+    long quietSince = System.currentTimeMillis();
+    while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null) {
+        start(next);
+        quietSince = System.currentTimeMillis();
+      }
+      if (closeFinished()) {
+        quietSince = System.currentTimeMillis();
+      }
+      Thread.sleep(10);
+    }
+  }
+
+  /** The activity on top, the one the user sees. */
+  public Activity top() {
+    return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+  }
+
+  /** How many intents for this activity the host carried out. */
+  public long started(Class<? extends Activity> type) {
+    return intents.stream().filter(i -> i.getComponent().getClassName().equals(type.getName())).count();
+  }
+
+  private ActivityController<? extends Activity> find(String name) {
+    for (ActivityController<? extends Activity> c : stack) {
+      if (c.get().getClass().getName().equals(name) && !c.get().isFinishing()) {
+        return c;
+      }
+    }
+    return null;
+  }
+
+  private boolean closeFinished() {
+    boolean closed = false;
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      ActivityController<? extends Activity> c = stack.get(i);
+      if (c.get().isFinishing()) {
+        stop(c);
+        stack.remove(i);
+        c.destroy();
+        stopped.remove(c.get());
+        closed = true;
+      }
+    }
+    if (closed && !stack.isEmpty() && stopped.remove(top())) {
+      stack.get(stack.size() - 1).restart().resume();
+    }
+    return closed;
+  }
+
+  private void stop(ActivityController<? extends Activity> c) {
+    if (stopped.add(c.get())) {
+      c.pause().stop();
+    }
+  }
+
+  private int launchMode(Intent intent) {
+    try {
+      return app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+    } catch (PackageManager.NameNotFoundException e) {
+      return ActivityInfo.LAUNCH_MULTIPLE;
+    }
+  }
+}
