@@ -155,6 +155,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, ActivityColl
      * Reloads from page 1 and discards the accumulated rows.
      */
     public void postSuccess() {
+        isLoadMore = false;
         page = 1;
         resultData.clear();
         mPresenter.getCollectData(info.getId(), page);
