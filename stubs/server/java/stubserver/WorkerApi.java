@@ -2,7 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -115,7 +117,47 @@ final class WorkerApi {
             rows.sort(sort == 1 ? Comparator.comparingDouble((JsonObject r) -> -dbl(r, "userScore"))
                     : Comparator.comparingDouble((JsonObject r) -> dbl(r, "distance")));
             return StubServer.page(req, rows);
+        });        s.route("api/order/checkBidding", req -> {
+            JsonObject b = bidding(s, req.lng("biddingId"));
+            require(num(order(s, lng(b, "orderId")), "orderType") == 1, "请先支付订单费用");
+            assign(s, b);
+            req.msg("指派成功");
+            return null;
         });
+        s.route("api/pay/payOrderTradeFee", req -> {
+            int payType = req.integer("payType");
+            JsonObject o = order(s, req.lng("orderId"));
+            AccountApi.company(s, lng(o, "companyId"));
+            JsonObject b = bidding(s, req.lng("biddingId"));
+            require(lng(b, "orderId") == lng(o, "id"), "竞价信息不存在");
+            require(payType == 1 || payType == 2, "暂未开通");
+            require(num(o, "orderType") == 2 && num(o, "orderStatus") == 2, "订单当前状态不可指派");
+            double amount = dbl(o, "constructMoney") + dbl(o, "rewardMoney");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("orderId", lng(o, "id"));
+            pay.addProperty("kind", "tradeFee");
+            pay.addProperty("biddingId", lng(b, "id"));
+            pay.addProperty("payType", payType);
+            pay.addProperty("amount", amount);
+            pay.addProperty("paid", false);
+            long id = s.store.put("payment", pay).get("id").getAsLong();
+            String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%06d", id);
+            pay.addProperty("outTradeNo", tradeNo);
+            if (payType == 1) {
+                pay.addProperty("prepayid", "wx" + tradeNo);
+            }
+            return payParams(payType, tradeNo, amount);
+        });
+        // TEMPORARY until PublishApi's pay/notify is in main
+        s.control("pay/notify", req -> {
+            JsonObject payment = s.store.first("payment", "outTradeNo", req.str("outTradeNo"));
+            require(payment != null, "no trade");
+            require(Math.abs(dbl(payment, "amount") - req.dbl("amount")) < 0.001, "the amount paid is not the trade's");
+            payment.addProperty("paid", true);
+            paid(s, payment);
+            return payment;
+        });
+
         // The other side: a worker's profile and works as the worker's app keeps them.
         s.control("worker/add", req -> {
             JsonObject w = new JsonObject();
@@ -144,6 +186,41 @@ final class WorkerApi {
             o.addProperty("opusUrl", req.str("opusUrl").trim());
             return s.store.put("opus", o);
         });
+    }
+
+    /** The pay service has reported this trade paid (pay/notify): a paid trade fee assigns its bid. */
+    static void paid(StubServer s, JsonObject payment) {
+        if (str(payment, "kind").equals("tradeFee")) {
+            assign(s, bidding(s, lng(payment, "biddingId")));
+        }
+    }
+
+    // TEMPORARY: OrderApi.assign
+    static JsonObject assign(StubServer s, JsonObject bidding) {
+        JsonObject o = order(s, lng(bidding, "orderId"));
+        require(num(o, "orderStatus") == 2, "order not waiting for assignment");
+        o.addProperty("workerId", lng(bidding, "workerId"));
+        o.addProperty("biddingId", lng(bidding, "id"));
+        o.addProperty("confirmCode", String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(100000, 1000000)));
+        o.addProperty("orderStatus", num(o, "orderType") == 1 ? 3 : 6);
+        o.addProperty("appointStatus", 1);
+        return o;
+    }
+
+    // TEMPORARY: OrderApi.payParams
+    static Object payParams(int payType, String tradeNo, double money) {
+        java.util.Map<String, String> p = new java.util.TreeMap<>();
+        if (payType == 1) {
+            p.put("appid", "wx-stand-in");
+            p.put("partnerid", "stand-in");
+            p.put("prepayid", "wx" + tradeNo);
+            p.put("package", "Sign=WXPay");
+            p.put("noncestr", "n" + tradeNo);
+            p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            p.put("sign", "S");
+            return p;
+        }
+        return "app_id=stand-in&biz_content=" + tradeNo + "&total_amount=" + String.format("%.2f", money) + "&sign=S";
     }
 
     /** The worker as the app's WorkBean reads it, with the company's favourite flag and counts. */
