@@ -1,9 +1,12 @@
 package com.talteto.cloudfactory.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.talteto.cloudfactory.bean.HomeBannerBean;
+import com.talteto.cloudfactory.ui.example.BannerDetailsctivity;
 import com.talteto.cloudfactory.utils.ImageUtil;
+import com.tamsiree.rxkit.RxActivityTool;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
@@ -24,5 +27,11 @@ public class HomeBannerAdapter extends BannerImageAdapter<HomeBannerBean> {
     @Override
     public void onBindView(BannerImageHolder holder, HomeBannerBean data, int position, int size) {
         ImageUtil.setRoundImage(data.getImgUrl(), holder.imageView);
+        holder.imageView.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("bean", data);
+            bundle.putInt("type", 1);
+            RxActivityTool.skipActivity(context, BannerDetailsctivity.class, bundle);
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.talteto.cloudfactory.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talteto.cloudfactory.bean.XsBean;
 import com.talteto.cloudfactory.databinding.ItemHomeXsBinding;
+import com.talteto.cloudfactory.ui.example.BannerDetailsctivity;
+import com.tamsiree.rxkit.RxActivityTool;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -33,6 +36,12 @@ public class HomeXsAdapter extends BannerAdapter<XsBean, HomeXsAdapter.Holder> {
     @Override
     public void onBindView(Holder holder, XsBean data, int position, int size) {
         holder.binding.tvItemHomeMessage.setText(data.getCourseName());
+        holder.binding.rootPage.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("bean", data);
+            bundle.putInt("type", 2);
+            RxActivityTool.skipActivity(context, BannerDetailsctivity.class, bundle);
+        });
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -27,6 +27,7 @@ import com.talteto.cloudfactory.ui.example.CaseListActivity;
 import com.talteto.cloudfactory.ui.home.presenter.HomeItemPresenter;
 import com.talteto.cloudfactory.ui.login.LoginDirectActivity;
 import com.talteto.cloudfactory.ui.order.AddOrderActivity;
+import com.talteto.cloudfactory.ui.order.NewestOrderActivity;
 import com.talteto.cloudfactory.utils.ImageUtil;
 import com.talteto.cloudfactory.widget.popwindow.TypeListPopWindow;
 import com.tamsiree.rxkit.RxActivityTool;
@@ -258,6 +259,8 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
         mBinding.tvMoreHome.setOnClickListener(v ->
                 RxActivityTool.skipActivity(getActivity(), CaseListActivity.class)
         );
+        mBinding.tvXsbk.setOnClickListener(v -> RxActivityTool.skipActivity(getActivity(), XsListActivity.class));
+        mBinding.imgOrderMore.setOnClickListener(v -> RxActivityTool.skipActivity(getActivity(), NewestOrderActivity.class));
         mBinding.orderSee.setOnClickListener(v -> {
             // Masking only rewrites the text; orderInfo keeps the real numbers so they can be
             // shown again.
