@@ -65,9 +65,9 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
             ClickUtils.checkLogin(mBinding.message, this, userData,
                     () -> mBinding.navigationBar.setCurrentItem(ITEM_MESSAGE));
         });
-        // Posted with the unread count left after the message tab cleared its unread messages.
+        // Posted when the message tab has read a message or cleared its unread ones: ask the count again.
         LiveBus.getInstance().with("event_message", Integer.class).observe(this,
-                count -> mBinding.navigationBar.setUnread(ITEM_MESSAGE, count));
+                count -> mPresenter.getData(userData.getId()));
     }
 
     @Override

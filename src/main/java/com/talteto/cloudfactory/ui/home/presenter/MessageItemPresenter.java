@@ -80,6 +80,7 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
                     }
                     if (0 == data.getCode()){
                         mView.postSuccess();
+                        LiveBus.getInstance().with("event_message", Integer.class).postValue(0);
                     } else {
                         RxToast.info(data.getMsg());
                     }
