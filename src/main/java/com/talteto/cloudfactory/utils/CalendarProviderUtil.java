@@ -62,7 +62,7 @@ public class CalendarProviderUtil {
         value.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE,timeZone.getID());
         value.put(CalendarContract.Calendars.OWNER_ACCOUNT,"myAccount");
         value.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0);
-        value.put(CalendarContract.Calendars.CALLER_IS_SYNCADAPTER,true);
+        value.put(CalendarContract.CALLER_IS_SYNCADAPTER,true);
 
         // Returns the new row id, or -1 when the insert yields no URI.
         Uri result = contentResolver.insert(calendarUri, value);
