@@ -673,7 +673,7 @@ public class AddOrderInfoActivity extends BaseActivity<AddOrderInfoPresenter, Ac
         Calendar selectedDate = Calendar.getInstance();
         //结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 12, 31);
+        endDate.add(Calendar.YEAR, 5);
 
         String defaultDate = selectedDate.get(Calendar.YEAR) + "-" +
                 (selectedDate.get(Calendar.MONTH) + 1 > 9 ? selectedDate.get(Calendar.MONTH) + 1 : "0" + (selectedDate.get(Calendar.MONTH) + 1));

@@ -199,7 +199,7 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
     }
 
     /**
-     * Set only when a city was passed in, and not reset afterwards. While true, tip results
+     * Set only when a city was passed in, for the first search. While true, tip results
      * auto-place a marker instead of opening the popup.
      */
     boolean isFirstSearch = false;
@@ -209,6 +209,7 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
 
 
         if (isFirstSearch) {
+            isFirstSearch = false;
             // No match for the passed area, so fall back to the device location.
             if (tipList.size() == 0) {
                 /**
