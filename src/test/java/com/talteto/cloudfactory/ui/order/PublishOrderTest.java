@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
+import com.talteto.cloudfactory.TestView;
 import com.talteto.cloudfactory.bean.AddOrderBean;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.bean.TypeBean;
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +83,7 @@ public class PublishOrderTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private Control control;
   private long companyId;
+  private final List<ActivityController<?>> screens = new ArrayList<>();
 
   @Before
   public void setUp() throws Exception {
@@ -95,6 +98,7 @@ public class PublishOrderTest {
   @After
   public void tearDown() {
     WXAPIFactory.setAnswer(null, null);
+    screens.forEach(ActivityController::destroy);
   }
 
   @Test
@@ -167,11 +171,13 @@ public class PublishOrderTest {
     assertEquals("1,234,567.89", text(three.findViewById(R.id.edit_price)));
     type(three, R.id.edit_price_other, "2000");
     assertEquals("2,000", text(three.findViewById(R.id.edit_price_other)));
-    List<String> events = new ArrayList<>();
-    LiveBus.getInstance().with("event_home_refresh_order").observeForever(v -> events.add("refresh"));
+    List<Object> events = new ArrayList<>();
+    TestView home = new TestView();
+    LiveBus.getInstance().with("event_home_refresh_order").observe(home, events::add);
     click(three, R.id.tv_next);
     await(() -> next(three, HomeActivity.class) != null);
     shadowOf(Looper.getMainLooper()).idle();
+    home.destroy();
     assertTrue(events.contains("refresh"));
     assertTrue(ShadowToast.showedToast("免费发布，您需要支付工程款1234567.89元，如未有师傅抢单，您可以取消订单"));
 
@@ -205,7 +211,7 @@ public class PublishOrderTest {
     click(popup().getContentView(), R.id.r1);
     click(popup().getContentView(), R.id.sp_pay);
     Intent answer = awaitNext(three, WXPayEntryActivity.class);
-    Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+    build(WXPayEntryActivity.class, answer);
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(next(three, HomeActivity.class));
 
@@ -218,7 +224,7 @@ public class PublishOrderTest {
   @Test
   public void theMapFindsAPlaceByKeywordOrTapAndSendsItBack() throws Exception {
     Intent intent = new Intent(app, MapActivity.class).putExtra("city", "北京市").putExtra("area", "北京市东城区");
-    MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+    MapActivity map = build(MapActivity.class, intent);
     shadowOf(Looper.getMainLooper()).idle();
     EditText search = map.findViewById(R.id.edit_search);
     search.setText("王府井");
@@ -232,7 +238,7 @@ public class PublishOrderTest {
     assertEquals("王府井", result.getStringExtra("area"));
     assertTrue(Math.abs(Double.parseDouble(result.getStringExtra("lat")) - 39.9) < 1);
 
-    map = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class).putExtra("city", "")).setup().get();
+    map = build(MapActivity.class, new Intent(app, MapActivity.class).putExtra("city", ""));
     click(map, R.id.sp_pay);
     assertEquals("请选择施工地点", ShadowToast.getTextOfLatestToast());
     View mapView = map.findViewById(R.id.map_view);
@@ -255,7 +261,7 @@ public class PublishOrderTest {
     MediaRows.add("images", photo, 1);
     addTile(strip, "图片");
     Intent asked = next(two, BGAPhotoPickerActivity.class);
-    BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, asked).setup().get();
+    BGAPhotoPickerActivity picker = build(BGAPhotoPickerActivity.class, asked);
     ViewGroup grid = find(picker.getWindow().getDecorView(), android.widget.GridView.class);
     ((android.widget.GridView) grid).performItemClick(grid.getChildAt(1), 1, 1);
     find(picker.getWindow().getDecorView(), "完成(1/8)").performClick();
@@ -266,7 +272,7 @@ public class PublishOrderTest {
     MediaRows.add("video", video, 21);
     addTile(strip, "视频");
     asked = next(two, DataListActivity.class);
-    Activity videos = Robolectric.buildActivity(DataListActivity.class, asked).setup().get();
+    Activity videos = build(DataListActivity.class, asked);
     RecyclerView videoGrid = videos.findViewById(R.id.recycle);
     await(() -> videoGrid.getAdapter().getItemCount() == 1);
     row(videoGrid, 0).performClick();
@@ -277,7 +283,7 @@ public class PublishOrderTest {
     MediaRows.add("file", pdf, 22);
     addTile(strip, "PDF文件");
     asked = next(two, PdfListActivity.class);
-    Activity pdfs = Robolectric.buildActivity(PdfListActivity.class, asked).setup().get();
+    Activity pdfs = build(PdfListActivity.class, asked);
     RecyclerView pdfList = pdfs.findViewById(R.id.rv_pdf);
     await(() -> pdfList.getAdapter().getItemCount() == 1);
     row(pdfList, 0).performClick();
@@ -438,7 +444,7 @@ public class PublishOrderTest {
     click(three, R.id.sp_address);
     Intent asked = next(three, MapActivity.class);
     assertEquals("北京市", asked.getStringExtra("city"));
-    MapActivity map = Robolectric.buildActivity(MapActivity.class, asked).setup().get();
+    MapActivity map = build(MapActivity.class, asked);
     shadowOf(Looper.getMainLooper()).idle();
     click(map, R.id.sp_pay);
     deliver(three, asked, map);
@@ -450,7 +456,7 @@ public class PublishOrderTest {
       MediaRows.add("file", pdf, 30);
       addTile(three.findViewById(R.id.recycle_1), "PDF文件");
       Intent asked = next(three, PdfListActivity.class);
-      Activity pdfs = Robolectric.buildActivity(PdfListActivity.class, asked).setup().get();
+      Activity pdfs = build(PdfListActivity.class, asked);
       RecyclerView list = pdfs.findViewById(R.id.rv_pdf);
       await(() -> list.getAdapter().getItemCount() == 1);
       row(list, 0).performClick();
@@ -471,11 +477,19 @@ public class PublishOrderTest {
 
   // ---- plumbing ----
 
+  private <T extends Activity> T build(Class<T> type, Intent intent) {
+    ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+    screens.add(screen);
+    return screen.get();
+  }
+
   private <T extends Activity> T start(Class<T> type, Bundle extras) throws InterruptedException {
-    T activity = Robolectric.buildActivity(type, new Intent(app, type).putExtras(extras)).setup().get();
+    T activity = build(type, new Intent(app, type).putExtras(extras));
     boolean[] seen = {false};
-    new UserRepository(app).getAllData().observeForever(users -> seen[0] = !users.isEmpty());
+    TestView owner = new TestView();
+    new UserRepository(app).getAllData().observe(owner, users -> seen[0] = !users.isEmpty());
     await(() -> seen[0]);
+    owner.destroy();
     shadowOf(Looper.getMainLooper()).idle();
     return activity;
   }
