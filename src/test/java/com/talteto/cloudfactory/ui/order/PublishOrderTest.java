@@ -38,6 +38,7 @@ import com.talteto.cloudfactory.TestView;
 import com.talteto.cloudfactory.bean.AddOrderBean;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.bean.TypeBean;
+import com.talteto.cloudfactory.entity.UserDataBase;
 import com.talteto.cloudfactory.entity.UserRepository;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.util.DataListActivity;
@@ -96,9 +97,10 @@ public class PublishOrderTest {
   }
 
   @After
-  public void tearDown() {
+  public void tearDown() throws InterruptedException {
     WXAPIFactory.setAnswer(null, null);
     screens.forEach(ActivityController::destroy);
+    TestServer.inBackground(() -> UserDataBase.getInstance(app).getUserDao().deleteAll());
   }
 
   @Test
