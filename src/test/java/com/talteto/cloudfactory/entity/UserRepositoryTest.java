@@ -20,6 +20,8 @@ public class UserRepositoryTest {
     UserRepository repository = new UserRepository(RuntimeEnvironment.getApplication());
     List<List<UserData>> seen = new ArrayList<>();
     repository.getAllData().observeForever(seen::add);
+    repository.delete(); // the database outlives earlier tests in this JVM
+    await(() -> !seen.isEmpty() && seen.get(seen.size() - 1).isEmpty());
 
     UserData company = new UserData();
     company.setId(7);
