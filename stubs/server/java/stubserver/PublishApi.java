@@ -24,7 +24,8 @@ import java.util.UUID;
  * outTradeNo, prepayid for WeChat, paid).
  * An offline-match order (orderType 1) starts unpaid (orderStatus 0) with the fixed information
  * fee; an online one (orderType 2) waits for a taker (orderStatus 1) with no fee. The pay service's
- * report, /control/pay/notify, marks the fee paid and the offline order waits for a taker.
+ * report, /control/pay/notify, marks the fee paid and the offline order waits for a taker (a paid
+ * trade fee assigns its bid: WorkerApi.paid).
  */
 final class PublishApi {
 
@@ -106,6 +107,7 @@ final class PublishApi {
             if (order != null && order.get("orderStatus").getAsInt() == 0) {
                 order.addProperty("orderStatus", 1);
             }
+            WorkerApi.paid(s, payment);
             return payment;
         });
     }

@@ -148,15 +148,6 @@ final class WorkerApi {
             }
             return payParams(payType, tradeNo, amount);
         });
-        // TEMPORARY until PublishApi's pay/notify is in main
-        s.control("pay/notify", req -> {
-            JsonObject payment = s.store.first("payment", "outTradeNo", req.str("outTradeNo"));
-            require(payment != null, "no trade");
-            require(Math.abs(dbl(payment, "amount") - req.dbl("amount")) < 0.001, "the amount paid is not the trade's");
-            payment.addProperty("paid", true);
-            paid(s, payment);
-            return payment;
-        });
 
         // The other side: a worker's profile and works as the worker's app keeps them.
         s.control("worker/add", req -> {

@@ -1,8 +1,8 @@
 package com.talteto.cloudfactory.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,14 +12,14 @@ import com.google.gson.JsonObject;
 import com.talteto.cloudfactory.AppHost;
 import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
-import com.talteto.cloudfactory.bean.AddOrderBean;
+import com.talteto.cloudfactory.bean.TypeBean;
 import com.talteto.cloudfactory.databinding.ActivityCollectBinding;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.ui.order.AddOrderActivity;
-import com.talteto.cloudfactory.ui.order.AddOrderInfoActivity;
 import com.tamsiree.rxkit.RxSPTool;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +69,15 @@ public class CollectActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Closes the screens, so none of them observes the next test's company. */
+    @After
+    public void close() throws InterruptedException {
+        while (host.top() != null) {
+            host.top().finish();
+            host.settle(50);
+        }
+    }
+
     @Test
     public void listsPagesRemovesAndOrdersFromAFavourite() throws Exception {
         collect(30.3, 30.3, 30.3, 30.3, 30.3, 30.3, 30.3, 30.3, 30.3, 30.1, 30.035);
@@ -94,19 +103,11 @@ public class CollectActivityTest {
 
         view.recycleCollect.getChildAt(0).findViewById(R.id.tv_ensure).performClick();
         host.settle(500);
+        // the publish wizard takes it from here (PublishOrderTest): the order made invites this worker
         assertTrue(host.top() instanceof AddOrderActivity);
-        // the category is still to pick: the first one offered, then its first kind
-        host.top().findViewById(R.id.sp_type).performClick();
-        host.settle(300);
-        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        types.findViewById(R.id.sp_type_ensure).performClick();
-        host.settle(300);
-        types.findViewById(R.id.sp_type_ensure).performClick();
-        host.top().findViewById(R.id.tv_next).performClick();
-        host.settle(300);
-        assertTrue(host.top() instanceof AddOrderInfoActivity);
-        AddOrderBean order = (AddOrderBean) host.top().getIntent().getSerializableExtra("param");
-        assertEquals(control.list("worker").get(9).getAsJsonObject().get("id").getAsInt(), order.getWorkerId());
+        TypeBean worker = (TypeBean) host.top().getIntent().getSerializableExtra("typeBean");
+        assertEquals(control.list("worker").get(9).getAsJsonObject().get("id").getAsInt(), worker.getWorkId());
+        assertFalse(host.top().getIntent().getBooleanExtra("isEdit", true));
     }
 
     @Test

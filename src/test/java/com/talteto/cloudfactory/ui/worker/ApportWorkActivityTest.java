@@ -46,9 +46,14 @@ public class ApportWorkActivityTest {
         host = new AppHost();
     }
 
+    /** Closes the screens, so none of them observes the next test's company; no WeChat. */
     @After
-    public void noWeChat() {
+    public void close() throws InterruptedException {
         WXAPIFactory.setAnswer(null, null);
+        while (host.top() != null) {
+            host.top().finish();
+            host.settle(50);
+        }
     }
 
     /**

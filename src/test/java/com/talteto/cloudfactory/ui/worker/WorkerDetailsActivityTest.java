@@ -20,6 +20,7 @@ import com.talteto.cloudfactory.databinding.ActivityWorkerDetailsBinding;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.ui.util.VideoPlayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,15 @@ public class WorkerDetailsActivityTest {
                 .putExtra("id", (int) workerId));
         host.settle(500);
         return ((WorkerDetailsActivity) host.top()).mBinding;
+    }
+
+    /** Closes the screens, so none of them observes the next test's company. */
+    @After
+    public void close() throws InterruptedException {
+        while (host.top() != null) {
+            host.top().finish();
+            host.settle(50);
+        }
     }
 
     @Test
