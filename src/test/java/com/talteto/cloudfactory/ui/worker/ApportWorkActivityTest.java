@@ -17,6 +17,7 @@ import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.databinding.ActivityApportWorkBinding;
 import com.talteto.cloudfactory.entity.UserData;
+import com.talteto.cloudfactory.entity.UserDataBase;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -46,7 +47,7 @@ public class ApportWorkActivityTest {
         host = new AppHost();
     }
 
-    /** Closes the screens, so none of them observes the next test's company; no WeChat. */
+    /** Closes the screens and signs the company out; no WeChat. */
     @After
     public void close() throws InterruptedException {
         WXAPIFactory.setAnswer(null, null);
@@ -54,6 +55,7 @@ public class ApportWorkActivityTest {
             host.top().finish();
             host.settle(50);
         }
+        TestServer.inBackground(() -> UserDataBase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().deleteAll());
     }
 
     /**
