@@ -53,8 +53,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, ActivityFe
                 userId = userData.get(0).getId();
             }
         });
-        // Tracks the checked reason button. It stays null until the user picks one, and
+        // Tracks the checked reason button, the layout's first until the user picks another;
         // uploadSuccess reads its text.
+        radioButton = findViewById(mBinding.recycleReason.getCheckedRadioButtonId());
         mBinding.recycleReason.setOnCheckedChangeListener((group, checkedId) -> radioButton = (RadioButton) findViewById(checkedId));
 
     }

@@ -1,0 +1,89 @@
+package com.talteto.cloudfactory.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonObject;
+import com.talteto.cloudfactory.AppHost;
+import com.talteto.cloudfactory.TestServer;
+import com.talteto.cloudfactory.TestView;
+import com.talteto.cloudfactory.databinding.ActivityFeedBackBinding;
+import com.talteto.cloudfactory.entity.UserData;
+import com.talteto.cloudfactory.ui.order.MyFkActivity;
+import com.tamsiree.rxkit.RxTool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import stubserver.Control;
+
+/** Feedback: a reason, a description and screenshots, uploaded and sent; the history opens from the title bar. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest {
+
+    /** Picks these images in the photo picker the screen opened for its result. */
+    static void pick(AppHost host, Activity caller, String... names) throws Exception {
+        host.settle(300);
+        Activity picker = host.top();
+        assertTrue(picker instanceof BGAPhotoPickerActivity);
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File image = new File(RxTool.getContext().getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            paths.add(image.getPath());
+        }
+        picker.finish();
+        host.settle(300);
+        shadowOf(caller).receiveResult(picker.getIntent(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
+    }
+
+    @Test
+    public void sendsFeedbackWithItsScreenshots() throws Exception {
+        Control control = TestServer.start();
+        UserData user = TestServer.signIn(control, "13800001234");
+        AppHost host = new AppHost();
+        host.start(new Intent().setClassName("com.talteto.cloudfactory", FeedBackActivity.class.getName()));
+        host.settle(500);
+        FeedBackActivity screen = (FeedBackActivity) host.top();
+        ActivityFeedBackBinding form = screen.mBinding;
+
+        form.iconRight.performClick();
+        assertEquals(MyFkActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        form.spEnsure.performClick();
+        assertEquals("请输入详细问题描述", ShadowToast.getTextOfLatestToast());
+        form.editReason.setText("付款后订单仍显示待支付");
+        form.spEnsure.performClick();
+        assertEquals("请上传反馈截图", ShadowToast.getTextOfLatestToast());
+
+        form.selectFeed.getChildAt(0).performClick();
+        pick(host, screen, "a.jpg", "b.jpg");
+        form.checkR4.performClick();
+        form.spEnsure.performClick();
+        TestView.await(screen::isFinishing);
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = control.list("feedback").get(0).getAsJsonObject();
+        assertEquals("支付问题", sent.get("feedbackType").getAsString());
+        assertEquals("付款后订单仍显示待支付", sent.get("feedbackContent").getAsString());
+        assertEquals(user.getId(), sent.get("userId").getAsLong());
+        assertEquals(2, sent.get("feedbackImg").getAsString().split(",").length);
+        assertEquals(2, control.list("upload").size());
+    }
+}
