@@ -13,8 +13,8 @@ import java.security.SecureRandom;
  *            (control wechat/code, standing in for WeChat's side);
  * protocol - id = the protocolId (1 user agreement, 2 privacy, 3 fee rules, 4 refund FAQ,
  *            5 invite rules), protocolName, protocolContent (HTML), createTime (control put).
- * editCompany here changes only the password, the field of the password change; the Mine
- * pages' fields (nickName, userPhoto, ...) are MineApi's.
+ * editCompany changes one field a request: the password (the password change) or the profile's
+ * nickName, userPhoto or currentCity (the Mine pages), none of them empty.
  */
 final class AccountApi {
 
@@ -113,6 +113,15 @@ final class AccountApi {
             JsonObject c = company(s, req.lng("id"));
             if (req.has("password")) {
                 c.addProperty("password", password(req));
+            }
+            String[][] profile = {{"nickName", "请输入有效昵称"}, {"userPhoto", "请上传头像"}, {"currentCity", "请选择城市"}};
+            for (String[] field : profile) {
+                if (req.has(field[0])) {
+                    if (req.str(field[0]).trim().isEmpty()) {
+                        throw new ApiError(1, field[1]);
+                    }
+                    c.addProperty(field[0], req.str(field[0]).trim());
+                }
             }
             return userData(c);
         });

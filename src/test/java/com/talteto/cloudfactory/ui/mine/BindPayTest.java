@@ -2,8 +2,10 @@ package com.talteto.cloudfactory.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.talteto.cloudfactory.AppHost;
@@ -11,6 +13,7 @@ import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.databinding.ActivityBindZfbBinding;
 import com.talteto.cloudfactory.databinding.ActivityWithDrawBinding;
 import com.talteto.cloudfactory.entity.UserData;
+import com.tamsiree.rxkit.RxTool;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import stubserver.Control;
@@ -73,12 +78,18 @@ public class BindPayTest {
         ActivityBindZfbBinding bind = ((BindZfbPayActivity) host.top()).mBinding;
         bind.edit1.setText("张三");
         bind.edit2.setText("13912345678");
+        // the fast-click guard's last click is static: a click of an earlier test would hold this one back
+        Field clicked = RxTool.class.getDeclaredField("clicked");
+        clicked.setAccessible(true);
+        clicked.setBoolean(null, false);
         bind.tvGetCode.performClick();
         host.settle(500);
         bind.edit4.setText("000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         bind.spEnsure.performClick();
         assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         JsonObject sms = control.list("sms").get(0).getAsJsonObject();
         bind.edit4.setText(sms.get("code").getAsString());
         bind.spEnsure.performClick();
