@@ -14,7 +14,8 @@ import java.util.Map;
  * The Mine pages (issue 12): evaluation records, feedback, the wallet, withdrawals and the payout
  * accounts. Tables and the columns used here:
  *   company     - accountBalance (lowered by a withdrawal, raised by a credit or a refusal),
- *                 wechatOpenid, wechatNickName, wechatHeadImg, aliName, aliPhone (the payout accounts).
+ *                 wechatOpenid, wechatNickName, wechatHeadImg, aliName, aliPhone (the payout accounts);
+ *                 the profile's nickName, userPhoto and currentCity are AccountApi's editCompany.
  *   evaluate    - read: orderId, companyId, workerId, evaluate (OrderApi's companyEvaluate writes it);
  *                 with order (orderNo, orderTitle, serviceType, constructMoney, workerNum) and
  *                 worker (userPhoto, realName, userScore) it makes bean/EvaluateBean.
