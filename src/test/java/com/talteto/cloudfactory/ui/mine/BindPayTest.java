@@ -48,8 +48,9 @@ public class BindPayTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         WXAPIFactory.setAnswer(null, null);
+        Seen.closeAll(host);
     }
 
     @Test

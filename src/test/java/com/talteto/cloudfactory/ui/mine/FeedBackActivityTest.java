@@ -17,6 +17,7 @@ import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.ui.order.MyFkActivity;
 import com.tamsiree.rxkit.RxTool;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,13 @@ import stubserver.Control;
 /** Feedback: a reason, a description and screenshots, uploaded and sent; the history opens from the title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
+    private AppHost host;
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Seen.closeAll(host);
+    }
+
 
     /** Picks these images in the photo picker the screen opened for its result. */
     static void pick(AppHost host, Activity caller, String... names) throws Exception {
@@ -57,7 +65,7 @@ public class FeedBackActivityTest {
     public void sendsFeedbackWithItsScreenshots() throws Exception {
         Control control = TestServer.start();
         UserData user = TestServer.signIn(control, "13800001234");
-        AppHost host = new AppHost();
+        host = new AppHost();
         host.start(new Intent().setClassName("com.talteto.cloudfactory", FeedBackActivity.class.getName()));
         host.settle(500);
         FeedBackActivity screen = (FeedBackActivity) host.top();

@@ -18,6 +18,7 @@ import com.talteto.cloudfactory.databinding.ActivityUserDetailsBinding;
 import com.talteto.cloudfactory.entity.UserData;
 import com.tamsiree.rxkit.RxTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class ProfileTest {
     private String stored(String key) {
         JsonObject row = control.get("company", user.getId());
         return row.has(key) ? row.get(key).getAsString() : null;
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Seen.closeAll(host);
     }
 
     @Test

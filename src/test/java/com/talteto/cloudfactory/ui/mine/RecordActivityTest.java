@@ -12,6 +12,7 @@ import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.entity.UserData;
 import com.talteto.cloudfactory.ui.order.OrderInfoDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import stubserver.Control;
 /** My evaluation records: the orders I evaluated, newest first; a row opens its order. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
+    private AppHost host;
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Seen.closeAll(host);
+    }
 
     private static long put(Control control, String table, String json) {
         return control.put(table, JsonParser.parseString(json).getAsJsonObject()).get("id").getAsLong();
@@ -38,7 +45,7 @@ public class RecordActivityTest {
             put(control, "evaluate", "{orderId:" + order + ",companyId:" + user.getId() + ",workerId:" + worker
                     + ",evaluate:'准时完工'}");
         }
-        AppHost host = new AppHost();
+        host = new AppHost();
         host.start(new Intent().setClassName("com.talteto.cloudfactory", RecordActivity.class.getName()));
         host.settle(500);
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talteto.cloudfactory.AppHost;
+
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the user sees: the shown texts of a view tree, and the view showing a text. */
@@ -47,6 +49,14 @@ final class Seen {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Closes every screen the host shows, so that none of them hears what later tests store. */
+    static void closeAll(AppHost host) throws InterruptedException {
+        while (host.top() != null) {
+            host.top().finish();
+            host.settle(50);
+        }
     }
 
     /** The content of the dialog shown last, while it is showing, else null. */

@@ -18,6 +18,7 @@ import com.talteto.cloudfactory.entity.UserDataBase;
 import com.talteto.cloudfactory.ui.login.LoginDirectActivity;
 import com.tamsiree.rxkit.RxTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class SettingActivityTest {
         host.start(new Intent().setClassName("com.talteto.cloudfactory", SettingActivity.class.getName()));
         host.settle(500);
         screen = ((SettingActivity) host.top()).mBinding;
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Seen.closeAll(host);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.entity.UserData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class WalletTest {
                 "recordType", String.valueOf(type), "recordMoney", money, "orderNo", "NO1",
                 "orderTitle", "屋面防水", "appealReason", "施工质量不达标", "inviteName", "王五",
                 "invitePhone", "13912345678", "rewardReason", "好评")).getAsJsonObject().get("id").getAsLong();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Seen.closeAll(host);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.databinding.ActivityWithDrawBinding;
 import com.talteto.cloudfactory.entity.UserData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class WithdrawTest {
         screen.spAuthFailed.performClick();
         host.settle(300);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Seen.closeAll(host);
     }
 
     @Test

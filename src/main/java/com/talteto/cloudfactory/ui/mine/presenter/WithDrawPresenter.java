@@ -49,7 +49,7 @@ public class WithDrawPresenter extends IPresenter<WithDrawActivity> {
                 .execute(new CallBackOption<HttpData<UserData>>() {
                 }.unLoadBind(mView).execute(data -> {
                     // When closing, the screen is finished whatever the response code. The stored
-                    // user is only updated on code 0.
+                    // user is only updated, and the screen only refreshed, on code 0.
                     if (isFinish) {
                         if (data.getCode() == 0) {
                             UserData info = data.getData();
@@ -57,7 +57,7 @@ public class WithDrawPresenter extends IPresenter<WithDrawActivity> {
                             repository.update(info);
                         }
                         RxActivityTool.finishActivity(mView);
-                    } else {
+                    } else if (data.getCode() == 0) {
                         mView.getData(data.getData());
                     }
                 }));
