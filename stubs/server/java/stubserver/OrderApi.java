@@ -31,7 +31,9 @@ import java.util.function.Predicate;
  *   bidding  - a worker's bid: orderId, workerId, createTime, recoveryFlag, and as the work goes on
  *              the keys of bean/BinddingData (appointTime, signTime, signAnnex, materialTime,
  *              materialAnnex, materialFlag, abnormalReason, completeTime, completeAnnex, confirmTime).
- *   fee      - an added fee: orderId, money, reason, payType (0 = added without payment), paid.
+ *   payment  - a trade opened with the pay service: orderId, kind ("addFee" here), payType 1 WeChat /
+ *              2 Alipay, amount, reason, outTradeNo, prepayid, paid (set by the pay service's report,
+ *              /control/pay/notify, PublishApi). A paid added fee raises the order's rewardMoney.
  *   collect  - companyId, workerId (a worker kept by collectFlag on acceptance).
  *   evaluate - orderId, companyId, workerId, the four scores, evaluate, createTime.
  *   appeal   - the keys of bean/ZcBean + userId, refundMethod, refundMoney.
@@ -79,8 +81,8 @@ final class OrderApi {
             require(num(o, "orderType") == 2 && num(o, "orderStatus") == 1 && num(o, "appealStatus") == 0,
                     "订单当前状态不可增加费用");
             double money = money(req);
+            require(!req.str("reason").trim().isEmpty(), "请填写备注信息");
             o.addProperty("rewardMoney", dbl(o, "rewardMoney") + money);
-            fee(s, o, money, req.str("reason"), 0).addProperty("paid", true);
             return null;
         });
         s.route("api/pay/payOrderAddFee", req -> {
@@ -90,8 +92,21 @@ final class OrderApi {
             require(num(o, "orderType") == 2 && (num(o, "orderStatus") == 3 || num(o, "orderStatus") == 6)
                     && num(o, "appealStatus") == 0, "订单当前状态不可支付追加费用");
             double money = money(req);
-            JsonObject fee = fee(s, o, money, req.str("reason"), payType);
-            return payParams(payType, "fee" + fee.get("id").getAsLong(), money, "追加费用 " + str(o, "orderNo"));
+            require(!req.str("reason").trim().isEmpty(), "请填写备注信息");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("orderId", lng(o, "id"));
+            pay.addProperty("kind", "addFee");
+            pay.addProperty("payType", payType);
+            pay.addProperty("amount", money);
+            pay.addProperty("reason", req.str("reason"));
+            pay.addProperty("paid", false);
+            long id = s.store.put("payment", pay).get("id").getAsLong();
+            String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%06d", id);
+            pay.addProperty("outTradeNo", tradeNo);
+            if (payType == 1) {
+                pay.addProperty("prepayid", "wx" + tradeNo);
+            }
+            return payParams(payType, tradeNo, money, "追加费用");
         });
         s.route("api/order/companyOrderConfirm", req -> {
             JsonObject o = order(s, req.lng("orderId"));
@@ -193,14 +208,6 @@ final class OrderApi {
             b.addProperty("completeAnnex", annex(req, "completeAnnex"));
             return b;
         });
-        s.control("order/feePaid", req -> {
-            JsonObject fee = s.store.get("fee", req.lng("feeId"));
-            require(fee != null && !fee.get("paid").getAsBoolean(), "no unpaid fee " + req.str("feeId"));
-            fee.addProperty("paid", true);
-            JsonObject o = order(s, lng(fee, "orderId"));
-            o.addProperty("rewardMoney", dbl(o, "rewardMoney") + dbl(fee, "money"));
-            return fee;
-        });
         s.control("order/rule", req -> {
             JsonObject o = order(s, req.lng("orderId"));
             List<JsonObject> found = s.store.find("appeal", "orderId", lng(o, "id"));
@@ -298,7 +305,8 @@ final class OrderApi {
     /** The order as the app's OrderInfoBean reads it: its bids counted, its worker named. */
     private static JsonObject view(StubServer s, JsonObject o) {
         JsonObject v = o.deepCopy();
-        defaults(v, 0, "constructMoney", "rewardMoney", "messageFee", "companyEvaluateFlag", "appealStatus");
+        defaults(v, 0, "constructMoney", "messageFee", "companyEvaluateFlag", "appealStatus");
+        v.addProperty("rewardMoney", reward(s, o));
         for (String key : new String[]{"offerAnnex", "constructAnnex", "checkStandardAnnex", "environmentAnnex"}) {
             if (!v.has(key) || v.get(key).isJsonNull()) {
                 v.addProperty(key, "[]");
@@ -391,7 +399,7 @@ final class OrderApi {
         int method = req.integer("refundMethod");
         require(method == 1 || method == 2, "请选择退款方式");
         double refund = req.dbl("refundMoney");
-        require(refund >= 0 && refund <= dbl(o, "constructMoney") + dbl(o, "rewardMoney"), "退款金额不能超过订单金额");
+        require(refund >= 0 && refund <= dbl(o, "constructMoney") + reward(s, o), "退款金额不能超过订单金额");
         JsonObject a = new JsonObject();
         a.addProperty("orderId", lng(o, "id"));
         a.addProperty("userRole", req.str("userRole"));
@@ -421,21 +429,9 @@ final class OrderApi {
         return v;
     }
 
-    private static JsonObject fee(StubServer s, JsonObject o, double money, String reason, int payType) {
-        require(!reason.trim().isEmpty(), "请填写备注信息");
-        JsonObject fee = new JsonObject();
-        fee.addProperty("orderId", lng(o, "id"));
-        fee.addProperty("money", money);
-        fee.addProperty("reason", reason);
-        fee.addProperty("payType", payType);
-        fee.addProperty("paid", false);
-        fee.addProperty("createTime", now());
-        return s.store.put("fee", fee);
-    }
-
     /**
      * What the app hands the pay service for a trade: WeChat's PayReq fields (payType 1) or Alipay's
-     * signed order string (payType 2). The pay service reports the payment through a control action.
+     * signed order string (payType 2).
      */
     static Object payParams(int payType, String tradeNo, double money, String subject) {
         String amount = String.format("%.2f", money);
@@ -443,7 +439,7 @@ final class OrderApi {
         if (payType == 1) {
             p.put("appid", "wx-stand-in");
             p.put("partnerid", "stand-in");
-            p.put("prepayid", tradeNo);
+            p.put("prepayid", "wx" + tradeNo);
             p.put("package", "Sign=WXPay");
             p.put("noncestr", Long.toHexString(ThreadLocalRandom.current().nextLong()));
             p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -478,6 +474,17 @@ final class OrderApi {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The order's reward: as published or added directly, plus each added fee paid since. */
+    private static double reward(StubServer s, JsonObject o) {
+        double reward = dbl(o, "rewardMoney");
+        for (JsonObject pay : s.store.find("payment", "orderId", lng(o, "id"))) {
+            if (str(pay, "kind").equals("addFee") && pay.get("paid").getAsBoolean()) {
+                reward += dbl(pay, "amount");
+            }
+        }
+        return reward;
     }
 
     static JsonObject order(StubServer s, long id) {
