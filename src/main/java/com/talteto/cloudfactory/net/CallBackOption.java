@@ -1,5 +1,6 @@
 package com.talteto.cloudfactory.net;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
@@ -102,8 +103,10 @@ public abstract class CallBackOption<T> extends AbsCallback<T> {
         }
     }
 
+    /** A fragment taken off its screen counts as destroyed: its lifecycle starts over once removed. */
     private boolean isViewAlive() {
-        return view == null || view.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
+        return view == null || view.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED
+                && !(view instanceof Fragment && !((Fragment) view).isAdded());
     }
 
     private void deliver(T result) {

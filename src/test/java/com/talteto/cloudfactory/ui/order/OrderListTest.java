@@ -1,0 +1,294 @@
+package com.talteto.cloudfactory.ui.order;
+
+import static com.talteto.cloudfactory.ui.order.Screens.order;
+import static com.talteto.cloudfactory.ui.order.Screens.row;
+import static com.talteto.cloudfactory.ui.order.Screens.run;
+import static com.talteto.cloudfactory.ui.order.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talteto.cloudfactory.AppHost;
+import com.talteto.cloudfactory.R;
+import com.talteto.cloudfactory.TestServer;
+import com.talteto.cloudfactory.bean.OrderInfoBean;
+import com.talteto.cloudfactory.entity.UserData;
+import com.talteto.cloudfactory.ui.home.HomeActivity;
+import com.talteto.cloudfactory.ui.home.OrderFragment;
+import com.talteto.cloudfactory.utils.event.LiveBus;
+import com.talteto.cloudfactory.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import net.idik.lib.slimadapter.SlimAdapter;
+
+import stubserver.Control;
+
+/** The order tab and its lists (jobs 1 and 2), and the rules of a list row. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+  private final Control control;
+  private final AppHost host;
+  private final UserData me;
+
+  public OrderListTest() throws Exception {
+    control = TestServer.start();
+    host = new AppHost();
+    me = TestServer.signIn(control, "13800004444");
+  }
+
+  private OrderFragment openOrderTab() throws InterruptedException {
+    host.start(new Intent().setClassName("com.talteto.cloudfactory", HomeActivity.class.getName()));
+    run(host);
+    ((HomeActivity) host.top()).showOrder();
+    run(host);
+    for (Fragment f : ((HomeActivity) host.top()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof OrderFragment) {
+        return (OrderFragment) f;
+      }
+    }
+    throw new AssertionError("no order tab");
+  }
+
+  /** The tab's list for this order status of the type shown. */
+  private static OrderDetailsFragment page(OrderFragment tab, int status) {
+    int type = texts(tab.mBinding.groupOrder).contains("待支付") ? 1 : 2;
+    for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+      if (f.isAdded() && f.getArguments().getInt("orderStatus") == status && f.getArguments().getInt("type") == type) {
+        return (OrderDetailsFragment) f;
+      }
+    }
+    throw new AssertionError("no page for status " + status);
+  }
+
+  /** The tab's list for this order status, shown as the user swipes to it. */
+  private OrderDetailsFragment show(OrderFragment tab, int status) throws InterruptedException {
+    List<Integer> order = texts(tab.mBinding.groupOrder).contains("待支付")
+        ? List.of(0, 1, 2, 3, 4, 5) : List.of(1, 2, 6, 3, 4, 5, 7);
+    tab.mBinding.viewpagerHome.setCurrentItem(order.indexOf(status));
+    run(host);
+    return page(tab, status);
+  }
+
+  /** The first row's button with this text, clicked. */
+  private void tap(OrderDetailsFragment list, String button) {
+    View row = row(list.mBinding.recycleContent, 0);
+    for (int id : new int[]{R.id.sp_left, R.id.sp_center, R.id.sp_right, R.id.tv_more}) {
+      TextView v = row.findViewById(id);
+      if (v.getVisibility() == View.VISIBLE && v.getText().toString().equals(button)) {
+        v.performClick();
+        return;
+      }
+    }
+    throw new AssertionError("no " + button);
+  }
+
+  @Test
+  public void orderTabCountsEachStatusAndFollowsNewOrders() throws Exception {
+    order(control, me.getId(), 2, 1);
+    order(control, me.getId(), 2, 1);
+    order(control, me.getId(), 2, 6, "appointStatus", 1);
+    order(control, me.getId(), 2, 6, "appealStatus", 1);
+    order(control, me.getId(), 1, 0);
+    OrderFragment tab = openOrderTab();
+    assertEquals(List.of("待接单", "2", "待指派", "服务中", "1", "待确认", "交易完成", "交易失败", "售后仲裁", "1"),
+        texts(tab.mBinding.groupOrder));
+    OrderDetailsFragment online = page(tab, 1);
+    assertEquals(2, online.resultList.size());
+
+    order(control, me.getId(), 2, 1);
+    LiveBus.getInstance().with("event_home_refresh_order").postValue("refresh");
+    run(host);
+    assertEquals(3, online.resultList.size());
+
+    LiveBus.getInstance().with("event_home_add_order").postValue(1);
+    run(host);
+    assertEquals(List.of("待支付", "1", "待接单", "待指派", "待确认", "交易完成", "交易失败"), texts(tab.mBinding.groupOrder));
+    assertEquals(1, page(tab, 0).resultList.size());
+  }
+
+  @Test
+  public void listLoadsMorePagesShowsEmptyAndOpensARow() throws Exception {
+    for (int i = 0; i < 21; i++) {
+      order(control, me.getId(), 2, 1, "orderTitle", "订单" + i);
+    }
+    OrderFragment tab = openOrderTab();
+    OrderDetailsFragment waiting = page(tab, 1);
+    assertEquals(20, waiting.resultList.size());
+    assertEquals("订单20", waiting.resultList.get(0).getOrderTitle());
+    waiting.mBinding.refresh.autoLoadMore();
+    run(host);
+    assertEquals(21, waiting.resultList.size());
+    assertEquals(Collections.singletonList(1), ((SlimAdapter)
+        page(tab, 2).mBinding.recycleContent.getAdapter()).getData());
+
+    row(waiting.mBinding.recycleContent, 20).findViewById(R.id.root_view).performClick();
+    run(host);
+    assertTrue(host.top() instanceof OrderInfoDetailsActivity);
+    assertEquals(waiting.resultList.get(20).getId(), host.top().getIntent().getExtras().getInt("id"));
+  }
+
+  @Test
+  public void addsAFeeDirectlyAndPaysOneAddedInService() throws Exception {
+    long waiting = order(control, me.getId(), 2, 1);
+    long inService = order(control, me.getId(), 2, 6, "appointStatus", 2, "biddingId", 0);
+    OrderFragment tab = openOrderTab();
+    tap(page(tab, 1), "增加费用");
+    View sheet = Screens.top();
+    Screens.click("确认增加");
+    assertEquals("请填写费用", ShadowToast.getTextOfLatestToast());
+    ((TextView) sheet.findViewById(R.id.edit_price)).setText("200");
+    Screens.click("确认增加");
+    assertEquals("请填写备注信息", ShadowToast.getTextOfLatestToast());
+    ((TextView) sheet.findViewById(R.id.edit_remark)).setText("加急");
+    Screens.click("确认增加");
+    run(host);
+    assertEquals("新增费用成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(200.0, control.get("order", waiting).get("rewardMoney").getAsDouble(), 0);
+
+    WXAPIFactory.setAnswer(0, null);
+    tap(show(tab, 6), "增加费用");
+    sheet = Screens.top();
+    ((TextView) sheet.findViewById(R.id.edit_price)).setText("100");
+    ((TextView) sheet.findViewById(R.id.edit_remark)).setText("材料");
+    Screens.click("立即支付");
+    run(host);
+    WXAPIFactory.setAnswer(null, null);
+    assertEquals(1, host.started(WXPayEntryActivity.class));
+    JsonObject pay = control.list("payment").get(0).getAsJsonObject();
+    assertEquals(inService, pay.get("orderId").getAsLong());
+    assertFalse(pay.get("paid").getAsBoolean());
+  }
+
+  @Test
+  public void confirmsCompletionOnceTheWorkerHasFinished() throws Exception {
+    long id = order(control, me.getId(), 1, 1);
+    long bid = Screens.assign(control, id, Screens.worker(control, "王师傅", "13900001111"));
+    OrderFragment tab = openOrderTab();
+    Screens.click("线下匹配");
+    run(host);
+    OrderDetailsFragment waiting = show(tab, 3);
+    tap(waiting, "确认完成");
+    assertEquals("请先等待师傅确认完成", ShadowToast.getTextOfLatestToast());
+
+    control.post("control/order/finish", Map.of("biddingId", "" + bid));
+    waiting.mBinding.refresh.autoRefresh();
+    run(host);
+    tap(waiting, "确认完成");
+    Screens.click("确认");
+    run(host);
+    assertEquals(4, control.get("order", id).get("orderStatus").getAsInt());
+    assertEquals(1, control.list("collect").size());
+    assertEquals(Collections.singletonList(1), ((SlimAdapter) waiting.mBinding.recycleContent.getAdapter()).getData());
+  }
+
+  @Test
+  public void showsAndCopiesTheConfirmationCode() throws Exception {
+    order(control, me.getId(), 2, 6, "appointStatus", 4, "signTime", "2026-12-20 09:30", "confirmCode", "472962");
+    OrderFragment tab = openOrderTab();
+    tap(show(tab, 6), "确认码");
+    assertEquals("4  7  2  9  6  2", ((TextView) Screens.top().findViewById(R.id.code)).getText().toString());
+    Screens.click("复制确认码");
+    assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    ClipboardManager clipboard = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("472962", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+
+  @Test
+  public void deletesRecyclesAndEmptiesTheRecycleBin() throws Exception {
+    order(control, me.getId(), 1, 0);
+    long done = order(control, me.getId(), 2, 4, "companyEvaluateFlag", 1);
+    OrderFragment tab = openOrderTab();
+    tap(show(tab, 4), "删除");
+    Screens.click("确认");
+    run(host);
+    assertEquals(1, control.get("order", done).get("recoveryFlag").getAsInt());
+    assertEquals(0, page(tab, 4).resultList.size());
+
+    Screens.click("线下匹配");
+    run(host);
+    tap(page(tab, 0), "删除订单");
+    Screens.click("确认");
+    run(host);
+    assertTrue(control.list("order").toString(), control.list("order").size() == 1);
+    assertEquals(0, page(tab, 0).resultList.size());
+
+    tab.mBinding.imgHsz.performClick();
+    run(host);
+    HuiSActivity bin = (HuiSActivity) host.top();
+    assertEquals(1, bin.resultList.size());
+    View row = row(bin.mBinding.recycle, 0);
+    ((TextView) row.findViewById(R.id.sp_right)).performClick();
+    Screens.click("确认");
+    run(host);
+    assertEquals(0, control.list("order").size());
+    assertEquals(Collections.singletonList(1), ((SlimAdapter) bin.mBinding.recycle.getAdapter()).getData());
+  }
+
+  /** The status badge, notes and buttons a row shows for each order type, status and appeal. */
+  @Test
+  public void rowButtonsFollowTypeStatusAndAppeal() throws Exception {
+    String twoAndHalfDaysAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        .format(new Date(System.currentTimeMillis() - 60L * 60 * 60 * 1000));
+    String[][] cases = {
+        {"orderType:1,orderStatus:0", "删除订单|支付"},
+        {"orderType:1,orderStatus:1", "修改订单|取消订单"},
+        {"orderType:1,orderStatus:2", "已有2位师傅抢单|指派师傅|取消订单"},
+        {"orderType:1,orderStatus:3", "待确认|确认完成"},
+        {"orderType:1,orderStatus:4", "删除|评价"},
+        {"orderType:1,orderStatus:4,companyEvaluateFlag:1", "删除"},
+        {"orderType:1,orderStatus:5", "已取消|删除"},
+        {"orderType:2,orderStatus:1", "增加费用|修改订单|取消订单"},
+        {"orderType:2,orderStatus:2", "已有2位师傅抢单|指派师傅|取消订单"},
+        {"orderType:2,orderStatus:3", "验收剩余7天|更多|确认完成"},
+        {"orderType:2,orderStatus:3,completeTime:'" + twoAndHalfDaysAgo + "'", "验收剩余5天|更多|确认完成"},
+        {"orderType:2,orderStatus:4", "删除|评价"},
+        {"orderType:2,orderStatus:5", "删除"},
+        {"orderType:2,orderStatus:6,appointStatus:1", "待预约|暂无预约时间|增加费用|申请仲裁"},
+        {"orderType:2,orderStatus:6,appointStatus:2,appointTime:'12-20 09:00'", "已预约|预约时间12-20 09:00|增加费用|申请仲裁"},
+        {"orderType:2,orderStatus:6,appointStatus:3,signTime:'12-20 09:30'", "已上门|上门时间12-20 09:30|增加费用|申请仲裁"},
+        {"orderType:2,orderStatus:6,appointStatus:4,signTime:'12-20 09:30'", "待完成|上门时间12-20 09:30|增加费用|确认码|申请仲裁"},
+        {"orderType:2,orderStatus:6,appealStatus:1", "审核中"},
+        {"orderType:2,orderStatus:4,appealStatus:2", "已审核"},
+    };
+    List<OrderInfoBean> beans = new ArrayList<>();
+    for (int i = 0; i < cases.length; i++) {
+      beans.add(new Gson().fromJson("{id:" + (i + 1) + ",constructMoney:1000,rewardMoney:0,companyEvaluateFlag:0,"
+          + "biddingNum:2," + cases[i][0] + "}", OrderInfoBean.class));
+    }
+    OrderDetailsFragment list = page(openOrderTab(), 1);
+    list.refreshData(beans);
+    for (int i = 0; i < cases.length; i++) {
+      View row = row(list.mBinding.recycleContent, i);
+      List<String> shown = new ArrayList<>();
+      for (int id : new int[]{R.id.sp_sh, R.id.tv_clock, R.id.tv_yy, R.id.tv_more, R.id.sp_left, R.id.sp_center, R.id.sp_right}) {
+        TextView v = row.findViewById(id);
+        if (v.getVisibility() == View.VISIBLE) {
+          shown.add(v.getText().toString());
+        }
+      }
+      assertEquals(cases[i][0], cases[i][1], String.join("|", shown));
+    }
+  }
+}
