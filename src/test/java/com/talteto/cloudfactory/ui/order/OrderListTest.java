@@ -3,7 +3,9 @@ package com.talteto.cloudfactory.ui.order;
 import static com.talteto.cloudfactory.ui.order.Screens.order;
 import static com.talteto.cloudfactory.ui.order.Screens.row;
 import static com.talteto.cloudfactory.ui.order.Screens.run;
+import static com.talteto.cloudfactory.ui.order.Screens.text;
 import static com.talteto.cloudfactory.ui.order.Screens.texts;
+import static com.talteto.cloudfactory.ui.order.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +34,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,26 +83,16 @@ public class OrderListTest {
     throw new AssertionError("no page for status " + status);
   }
 
-  /** The tab's list for this order status, shown as the user swipes to it. */
-  private OrderDetailsFragment show(OrderFragment tab, int status) throws InterruptedException {
-    List<Integer> order = texts(tab.mBinding.groupOrder).contains("待支付")
-        ? List.of(0, 1, 2, 3, 4, 5) : List.of(1, 2, 6, 3, 4, 5, 7);
-    tab.mBinding.viewpagerHome.setCurrentItem(order.indexOf(status));
+  /** The tab's list at this index, shown as the user swipes to it. */
+  private OrderDetailsFragment show(OrderFragment tab, int index, int status) throws InterruptedException {
+    tab.mBinding.viewpagerHome.setCurrentItem(index);
     run(host);
     return page(tab, status);
   }
 
-  /** The first row's button with this text, clicked. */
-  private void tap(OrderDetailsFragment list, String button) {
-    View row = row(list.mBinding.recycleContent, 0);
-    for (int id : new int[]{R.id.sp_left, R.id.sp_center, R.id.sp_right, R.id.tv_more}) {
-      TextView v = row.findViewById(id);
-      if (v.getVisibility() == View.VISIBLE && v.getText().toString().equals(button)) {
-        v.performClick();
-        return;
-      }
-    }
-    throw new AssertionError("no " + button);
+  /** Taps a button of the list's first row. */
+  private static void tap(OrderDetailsFragment list, String button) {
+    Screens.click(row(list.mBinding.recycleContent, 0), button);
   }
 
   @Test
@@ -157,18 +148,18 @@ public class OrderListTest {
     tap(page(tab, 1), "增加费用");
     View sheet = Screens.top();
     Screens.click("确认增加");
-    assertEquals("请填写费用", ShadowToast.getTextOfLatestToast());
+    assertEquals("请填写费用", toast());
     ((TextView) sheet.findViewById(R.id.edit_price)).setText("200");
     Screens.click("确认增加");
-    assertEquals("请填写备注信息", ShadowToast.getTextOfLatestToast());
+    assertEquals("请填写备注信息", toast());
     ((TextView) sheet.findViewById(R.id.edit_remark)).setText("加急");
     Screens.click("确认增加");
     run(host);
-    assertEquals("新增费用成功", ShadowToast.getTextOfLatestToast());
+    assertEquals("新增费用成功", toast());
     assertEquals(200.0, control.get("order", waiting).get("rewardMoney").getAsDouble(), 0);
 
     WXAPIFactory.setAnswer(0, null);
-    tap(show(tab, 6), "增加费用");
+    tap(show(tab, 2, 6), "增加费用");
     sheet = Screens.top();
     ((TextView) sheet.findViewById(R.id.edit_price)).setText("100");
     ((TextView) sheet.findViewById(R.id.edit_remark)).setText("材料");
@@ -184,13 +175,13 @@ public class OrderListTest {
   @Test
   public void confirmsCompletionOnceTheWorkerHasFinished() throws Exception {
     long id = order(control, me.getId(), 1, 1);
-    long bid = Screens.assign(control, id, Screens.worker(control, "王师傅", "13900001111"));
+    long bid = Screens.assign(control, id, Screens.worker(control));
     OrderFragment tab = openOrderTab();
     Screens.click("线下匹配");
     run(host);
-    OrderDetailsFragment waiting = show(tab, 3);
+    OrderDetailsFragment waiting = show(tab, 3, 3);
     tap(waiting, "确认完成");
-    assertEquals("请先等待师傅确认完成", ShadowToast.getTextOfLatestToast());
+    assertEquals("请先等待师傅确认完成", toast());
 
     control.post("control/order/finish", Map.of("biddingId", "" + bid));
     waiting.mBinding.refresh.autoRefresh();
@@ -200,17 +191,17 @@ public class OrderListTest {
     run(host);
     assertEquals(4, control.get("order", id).get("orderStatus").getAsInt());
     assertEquals(1, control.list("collect").size());
-    assertEquals(Collections.singletonList(1), ((SlimAdapter) waiting.mBinding.recycleContent.getAdapter()).getData());
+    assertEquals(Collections.singletonList(1), ((SlimAdapter) page(tab, 3).mBinding.recycleContent.getAdapter()).getData());
   }
 
   @Test
   public void showsAndCopiesTheConfirmationCode() throws Exception {
     order(control, me.getId(), 2, 6, "appointStatus", 4, "signTime", "2026-12-20 09:30", "confirmCode", "472962");
     OrderFragment tab = openOrderTab();
-    tap(show(tab, 6), "确认码");
-    assertEquals("4  7  2  9  6  2", ((TextView) Screens.top().findViewById(R.id.code)).getText().toString());
+    tap(show(tab, 2, 6), "确认码");
+    assertEquals("4  7  2  9  6  2", text(Screens.top(), R.id.code));
     Screens.click("复制确认码");
-    assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    assertEquals("复制成功", toast());
     ClipboardManager clipboard = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("472962", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }
@@ -220,7 +211,7 @@ public class OrderListTest {
     order(control, me.getId(), 1, 0);
     long done = order(control, me.getId(), 2, 4, "companyEvaluateFlag", 1);
     OrderFragment tab = openOrderTab();
-    tap(show(tab, 4), "删除");
+    tap(show(tab, 4, 4), "删除");
     Screens.click("确认");
     run(host);
     assertEquals(1, control.get("order", done).get("recoveryFlag").getAsInt());
@@ -231,15 +222,14 @@ public class OrderListTest {
     tap(page(tab, 0), "删除订单");
     Screens.click("确认");
     run(host);
-    assertTrue(control.list("order").toString(), control.list("order").size() == 1);
+    assertEquals(1, control.list("order").size());
     assertEquals(0, page(tab, 0).resultList.size());
 
     tab.mBinding.imgHsz.performClick();
     run(host);
     HuiSActivity bin = (HuiSActivity) host.top();
     assertEquals(1, bin.resultList.size());
-    View row = row(bin.mBinding.recycle, 0);
-    ((TextView) row.findViewById(R.id.sp_right)).performClick();
+    Screens.click(row(bin.mBinding.recycle, 0), "删除");
     Screens.click("确认");
     run(host);
     assertEquals(0, control.list("order").size());
@@ -252,30 +242,30 @@ public class OrderListTest {
     String twoAndHalfDaysAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         .format(new Date(System.currentTimeMillis() - 60L * 60 * 60 * 1000));
     String[][] cases = {
-        {"orderType:1,orderStatus:0", "删除订单|支付"},
-        {"orderType:1,orderStatus:1", "修改订单|取消订单"},
-        {"orderType:1,orderStatus:2", "已有2位师傅抢单|指派师傅|取消订单"},
-        {"orderType:1,orderStatus:3", "待确认|确认完成"},
-        {"orderType:1,orderStatus:4", "删除|评价"},
-        {"orderType:1,orderStatus:4,companyEvaluateFlag:1", "删除"},
-        {"orderType:1,orderStatus:5", "已取消|删除"},
-        {"orderType:2,orderStatus:1", "增加费用|修改订单|取消订单"},
-        {"orderType:2,orderStatus:2", "已有2位师傅抢单|指派师傅|取消订单"},
-        {"orderType:2,orderStatus:3", "验收剩余7天|更多|确认完成"},
-        {"orderType:2,orderStatus:3,completeTime:'" + twoAndHalfDaysAgo + "'", "验收剩余5天|更多|确认完成"},
-        {"orderType:2,orderStatus:4", "删除|评价"},
-        {"orderType:2,orderStatus:5", "删除"},
-        {"orderType:2,orderStatus:6,appointStatus:1", "待预约|暂无预约时间|增加费用|申请仲裁"},
-        {"orderType:2,orderStatus:6,appointStatus:2,appointTime:'12-20 09:00'", "已预约|预约时间12-20 09:00|增加费用|申请仲裁"},
-        {"orderType:2,orderStatus:6,appointStatus:3,signTime:'12-20 09:30'", "已上门|上门时间12-20 09:30|增加费用|申请仲裁"},
-        {"orderType:2,orderStatus:6,appointStatus:4,signTime:'12-20 09:30'", "待完成|上门时间12-20 09:30|增加费用|确认码|申请仲裁"},
-        {"orderType:2,orderStatus:6,appealStatus:1", "审核中"},
-        {"orderType:2,orderStatus:4,appealStatus:2", "已审核"},
+        {"1,0", "删除订单|支付"},
+        {"1,1", "修改订单|取消订单"},
+        {"1,2", "已有2位师傅抢单|指派师傅|取消订单"},
+        {"1,3", "待确认|确认完成"},
+        {"1,4", "删除|评价"},
+        {"1,4,companyEvaluateFlag:1", "删除"},
+        {"1,5", "已取消|删除"},
+        {"2,1", "增加费用|修改订单|取消订单"},
+        {"2,2", "已有2位师傅抢单|指派师傅|取消订单"},
+        {"2,3", "验收剩余7天|更多|确认完成"},
+        {"2,3,completeTime:'" + twoAndHalfDaysAgo + "'", "验收剩余5天|更多|确认完成"},
+        {"2,4", "删除|评价"},
+        {"2,5", "删除"},
+        {"2,6,appointStatus:1", "待预约|暂无预约时间|增加费用|申请仲裁"},
+        {"2,6,appointStatus:2,appointTime:'12-20 09:00'", "已预约|预约时间12-20 09:00|增加费用|申请仲裁"},
+        {"2,6,appointStatus:3,signTime:'12-20 09:30'", "已上门|上门时间12-20 09:30|增加费用|申请仲裁"},
+        {"2,6,appointStatus:4,signTime:'12-20 09:30'", "待完成|上门时间12-20 09:30|增加费用|确认码|申请仲裁"},
+        {"2,6,appealStatus:1", "审核中"},
+        {"2,4,appealStatus:2", "已审核"},
     };
     List<OrderInfoBean> beans = new ArrayList<>();
     for (int i = 0; i < cases.length; i++) {
       beans.add(new Gson().fromJson("{id:" + (i + 1) + ",constructMoney:1000,rewardMoney:0,companyEvaluateFlag:0,"
-          + "biddingNum:2," + cases[i][0] + "}", OrderInfoBean.class));
+          + "biddingNum:2," + Screens.state(cases[i][0]) + "}", OrderInfoBean.class));
     }
     OrderDetailsFragment list = page(openOrderTab(), 1);
     list.refreshData(beans);

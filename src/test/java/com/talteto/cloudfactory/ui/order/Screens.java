@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talteto.cloudfactory.AppHost;
 
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -31,45 +33,31 @@ final class Screens {
   private Screens() {
   }
 
-  /** An order of this company on the stand-in, with the published keys; pairs in kv override them. */
+  /** An order of this company on the stand-in, with the keys a published one has; pairs in kv override them. */
   static long order(Control control, long companyId, int type, int status, Object... kv) {
-    JsonObject o = new JsonObject();
+    JsonObject o = JsonParser.parseString("{orderTitle:'卫生间防水',detailTitle:'防水工程-卫生间防水',constructMoney:1000.0,"
+        + "rewardMoney:0.0,appealStatus:0,appointStatus:0,companyEvaluateFlag:0,constructNum:'20',constructUnit:1,"
+        + "workerNum:2,serviceType:1,constructStartTime:'2026-12-20',constructEndTime:'2026-12-25',address:'杭州市西湖区',"
+        + "constructAddress:'文三路',detailAddress:'8号',contactName:'李四',contactPhone:'13800001111'}").getAsJsonObject();
     o.addProperty("companyId", companyId);
     o.addProperty("orderType", type);
     o.addProperty("orderStatus", status);
     o.addProperty("orderNo", "20261215" + status + type);
-    o.addProperty("orderTitle", "卫生间防水");
-    o.addProperty("detailTitle", "防水工程-卫生间防水");
-    o.addProperty("constructMoney", 1000.0);
-    o.addProperty("rewardMoney", 0.0);
     o.addProperty("messageFee", type == 1 ? 50.0 : 0.0);
-    o.addProperty("appealStatus", 0);
-    o.addProperty("appointStatus", 0);
-    o.addProperty("companyEvaluateFlag", 0);
-    o.addProperty("constructNum", "20");
-    o.addProperty("constructUnit", 1);
-    o.addProperty("workerNum", 2);
-    o.addProperty("serviceType", 1);
-    o.addProperty("workerType", 1);
-    o.addProperty("constructStartTime", "2026-12-20");
-    o.addProperty("constructEndTime", "2026-12-25");
-    o.addProperty("address", "浙江省杭州市西湖区");
-    o.addProperty("constructAddress", "文三路");
-    o.addProperty("detailAddress", "8号");
-    o.addProperty("contactName", "李四");
-    o.addProperty("contactPhone", "13800001111");
     for (int i = 0; i < kv.length; i += 2) {
       o.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
     }
     return control.put("order", o).get("id").getAsLong();
   }
 
-  static long worker(Control control, String name, String phone) {
-    JsonObject w = new JsonObject();
-    w.addProperty("nickName", name);
-    w.addProperty("userName", phone);
-    w.addProperty("userScore", "5.0");
-    return control.put("worker", w).get("id").getAsLong();
+  static long worker(Control control) {
+    return control.put("worker", JsonParser.parseString("{nickName:'王师傅',userName:'13900002222',userScore:'5.0'}")
+        .getAsJsonObject()).get("id").getAsLong();
+  }
+
+  /** A case's JSON: "2,6,appointStatus:1" is orderType 2, orderStatus 6 and what follows. */
+  static String state(String c) {
+    return c.replaceFirst("^(\\d),(\\d)", "orderType:$1,orderStatus:$2");
   }
 
   /** Moves the order on as the worker's app does: a bid, then the platform's assignment; answers the bid's id. */
@@ -115,15 +103,17 @@ final class Screens {
   /** The texts the user sees under root, in layout order. */
   static List<String> texts(View root) {
     List<String> found = new ArrayList<>();
-    collect(root, found, null);
+    shown(root).forEach(v -> found.add(v.getText().toString()));
     return found;
   }
 
   /** Clicks the shown view with this text in the top window. */
   static void click(String text) {
-    List<View> views = new ArrayList<>();
-    collect(top(), new ArrayList<>(), views);
-    for (View v : views) {
+    click(top(), text);
+  }
+
+  static void click(View root, String text) {
+    for (View v : shown(root)) {
       if (((TextView) v).getText().toString().equals(text)) {
         // a tap on a text that takes no click goes to the first parent that does
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
@@ -133,24 +123,32 @@ final class Screens {
         return;
       }
     }
-    throw new AssertionError("no \"" + text + "\" in " + texts(top()));
+    throw new AssertionError("no \"" + text + "\" in " + texts(root));
   }
 
-  private static void collect(View v, List<String> texts, List<View> views) {
-    if (v.getVisibility() != View.VISIBLE) {
-      return;
+  /** The visible views with a text under v. */
+  private static List<TextView> shown(View v) {
+    List<TextView> found = new ArrayList<>();
+    if (v.getVisibility() == View.VISIBLE && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      found.add((TextView) v);
     }
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-      texts.add(((TextView) v).getText().toString());
-      if (views != null) {
-        views.add(v);
-      }
+    for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      found.addAll(shown(((ViewGroup) v).getChildAt(i)));
     }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        collect(((ViewGroup) v).getChildAt(i), texts, views);
-      }
+    return found;
+  }
+
+  static String toast() {
+    return ShadowToast.getTextOfLatestToast();
+  }
+
+  /** The texts of these views under root, joined by spaces. */
+  static String text(View root, int... ids) {
+    StringBuilder b = new StringBuilder();
+    for (int id : ids) {
+      b.append(b.length() == 0 ? "" : " ").append(((TextView) root.findViewById(id)).getText());
     }
+    return b.toString();
   }
 
   /** The list's row at this position, bound as the list binds it. */
