@@ -7,7 +7,6 @@ import static com.talteto.cloudfactory.ui.order.Screens.text;
 import static com.talteto.cloudfactory.ui.order.Screens.texts;
 import static com.talteto.cloudfactory.ui.order.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -169,7 +168,10 @@ public class OrderListTest {
     assertEquals(1, host.started(WXPayEntryActivity.class));
     JsonObject pay = control.list("payment").get(0).getAsJsonObject();
     assertEquals(inService, pay.get("orderId").getAsLong());
-    assertFalse(pay.get("paid").getAsBoolean());
+    control.post("control/pay/notify", Map.of("outTradeNo", pay.get("outTradeNo").getAsString(), "amount", "100"));
+    page(tab, 6).mBinding.refresh.autoRefresh();
+    run(host);
+    assertEquals(100.0, page(tab, 6).resultList.get(0).getRewardMoney(), 0);
   }
 
   @Test
