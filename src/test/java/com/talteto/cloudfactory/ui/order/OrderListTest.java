@@ -30,6 +30,7 @@ import com.talteto.cloudfactory.utils.event.LiveBus;
 import com.talteto.cloudfactory.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,6 +93,11 @@ public class OrderListTest {
   /** Taps a button of the list's first row. */
   private static void tap(OrderDetailsFragment list, String button) {
     Screens.click(row(list.mBinding.recycleContent, 0), button);
+  }
+
+  @After
+  public void closeScreens() throws InterruptedException {
+    Screens.close(host);
   }
 
   @Test
@@ -164,7 +170,6 @@ public class OrderListTest {
     ((TextView) sheet.findViewById(R.id.edit_remark)).setText("材料");
     Screens.click("立即支付");
     run(host);
-    WXAPIFactory.setAnswer(null, null);
     assertEquals(1, host.started(WXPayEntryActivity.class));
     JsonObject pay = control.list("payment").get(0).getAsJsonObject();
     assertEquals(inService, pay.get("orderId").getAsLong());

@@ -40,6 +40,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -74,6 +75,11 @@ public class OrderScreensTest {
     host.start(intent(screen, key, (int) value));
     run(host);
     return screen.cast(host.top());
+  }
+
+  @After
+  public void closeScreens() throws InterruptedException {
+    Screens.close(host);
   }
 
   @Test
@@ -276,7 +282,6 @@ public class OrderScreensTest {
     ((RadioButton) Screens.top().findViewById(R.id.r1)).setChecked(true);
     Screens.top().findViewById(R.id.sp_pay).performClick();
     TestView.await(() -> control.list("payment").size() == 2);
-    WXAPIFactory.setAnswer(null, null);
     JsonObject pay = control.list("payment").get(1).getAsJsonObject();
     control.post("control/pay/notify", Map.of("outTradeNo", pay.get("outTradeNo").getAsString(), "amount", "50"));
     run(host);
