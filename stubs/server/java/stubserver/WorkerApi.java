@@ -4,8 +4,8 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -22,6 +22,9 @@ import java.util.Set;
  *   bidding  - a worker's bid: orderId, workerId (made by /control/order/bid, OrderApi).
  *   order    - read: companyId, workerId, orderType, orderStatus, longitude, latitude, the money and
  *              the site; an assignment goes through OrderApi.assign.
+ *   payment  - a trade for a sale order's fee: orderId, kind "tradeFee", biddingId, payType, amount,
+ *              outTradeNo, prepayid (WeChat), paid (set by the pay service's /control/pay/notify,
+ *              PublishApi, which calls paid here).
  *   evaluate - read: orderId, evaluate (a past order's evaluation).
  *   appeal   - read: orderId (a complaint about the order's worker).
  */
@@ -98,7 +101,7 @@ final class WorkerApi {
             return StubServer.page(req, rows);
         });
         s.route("api/order/biddingList", req -> {
-            JsonObject o = order(s, req.lng("orderId"));
+            JsonObject o = OrderApi.order(s, req.lng("orderId"));
             int sort = req.integer("sortType");
             require(sort == 1 || sort == 2, "排序类型错误");
             List<JsonObject> rows = new ArrayList<>();
@@ -117,16 +120,17 @@ final class WorkerApi {
             rows.sort(sort == 1 ? Comparator.comparingDouble((JsonObject r) -> -dbl(r, "userScore"))
                     : Comparator.comparingDouble((JsonObject r) -> dbl(r, "distance")));
             return StubServer.page(req, rows);
-        });        s.route("api/order/checkBidding", req -> {
+        });
+        s.route("api/order/checkBidding", req -> {
             JsonObject b = bidding(s, req.lng("biddingId"));
-            require(num(order(s, lng(b, "orderId")), "orderType") == 1, "请先支付订单费用");
-            assign(s, b);
+            require(num(OrderApi.order(s, lng(b, "orderId")), "orderType") == 1, "请先支付订单费用");
+            OrderApi.assign(s, b);
             req.msg("指派成功");
             return null;
         });
         s.route("api/pay/payOrderTradeFee", req -> {
             int payType = req.integer("payType");
-            JsonObject o = order(s, req.lng("orderId"));
+            JsonObject o = OrderApi.order(s, req.lng("orderId"));
             AccountApi.company(s, lng(o, "companyId"));
             JsonObject b = bidding(s, req.lng("biddingId"));
             require(lng(b, "orderId") == lng(o, "id"), "竞价信息不存在");
@@ -146,7 +150,7 @@ final class WorkerApi {
             if (payType == 1) {
                 pay.addProperty("prepayid", "wx" + tradeNo);
             }
-            return payParams(payType, tradeNo, amount);
+            return OrderApi.payParams(payType, tradeNo, amount, "订单费用");
         });
 
         // The other side: a worker's profile and works as the worker's app keeps them.
@@ -182,36 +186,8 @@ final class WorkerApi {
     /** The pay service has reported this trade paid (pay/notify): a paid trade fee assigns its bid. */
     static void paid(StubServer s, JsonObject payment) {
         if (str(payment, "kind").equals("tradeFee")) {
-            assign(s, bidding(s, lng(payment, "biddingId")));
+            OrderApi.assign(s, bidding(s, lng(payment, "biddingId")));
         }
-    }
-
-    // TEMPORARY: OrderApi.assign
-    static JsonObject assign(StubServer s, JsonObject bidding) {
-        JsonObject o = order(s, lng(bidding, "orderId"));
-        require(num(o, "orderStatus") == 2, "order not waiting for assignment");
-        o.addProperty("workerId", lng(bidding, "workerId"));
-        o.addProperty("biddingId", lng(bidding, "id"));
-        o.addProperty("confirmCode", String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(100000, 1000000)));
-        o.addProperty("orderStatus", num(o, "orderType") == 1 ? 3 : 6);
-        o.addProperty("appointStatus", 1);
-        return o;
-    }
-
-    // TEMPORARY: OrderApi.payParams
-    static Object payParams(int payType, String tradeNo, double money) {
-        java.util.Map<String, String> p = new java.util.TreeMap<>();
-        if (payType == 1) {
-            p.put("appid", "wx-stand-in");
-            p.put("partnerid", "stand-in");
-            p.put("prepayid", "wx" + tradeNo);
-            p.put("package", "Sign=WXPay");
-            p.put("noncestr", "n" + tradeNo);
-            p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            p.put("sign", "S");
-            return p;
-        }
-        return "app_id=stand-in&biz_content=" + tradeNo + "&total_amount=" + String.format("%.2f", money) + "&sign=S";
     }
 
     /** The worker as the app's WorkBean reads it, with the company's favourite flag and counts. */
@@ -254,12 +230,6 @@ final class WorkerApi {
         JsonObject w = s.store.get("worker", id);
         require(w != null, "师傅不存在");
         return w;
-    }
-
-    private static JsonObject order(StubServer s, long id) {
-        JsonObject o = s.store.get("order", id);
-        require(o != null, "订单不存在");
-        return o;
     }
 
     private static JsonObject bidding(StubServer s, long id) {

@@ -78,10 +78,7 @@ public class ApportWorkActivityTest {
         for (String[] b : bidders) {
             long worker = control.post("control/worker/add", Map.of("nickName", b[0], "userName", "13900001111",
                     "userScore", b[1], "longitude", "120", "latitude", b[2])).getAsJsonObject().get("id").getAsLong();
-            JsonObject bid = new JsonObject();
-            bid.addProperty("orderId", orderId);
-            bid.addProperty("workerId", worker);
-            control.put("bidding", bid);
+            control.post("control/order/bid", Map.of("orderId", "" + orderId, "workerId", "" + worker));
         }
         host.start(new Intent().setClassName("com.talteto.cloudfactory", ApportWorkActivity.class.getName())
                 .putExtra("id", (int) orderId).putExtra("isSale", orderType == 2).putExtra("money", 850.0));
