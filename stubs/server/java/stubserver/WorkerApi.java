@@ -193,6 +193,9 @@ final class WorkerApi {
     /** The worker as the app's WorkBean reads it, with the company's favourite flag and counts. */
     private static JsonObject profile(StubServer s, JsonObject w, long companyId) {
         JsonObject p = new JsonObject();
+        // the app splits the two lists: a worker that named none has empty ones
+        p.addProperty("serviceType", "");
+        p.addProperty("categoryNames", "");
         copy(w, p, "userPhoto", "nickName", "userScore", "userIntroduce", "servicePromise", "teamNum",
                 "serviceType", "categoryNames");
         p.addProperty("collectFlag", collect(s, companyId, lng(w, "id")) == null ? 0 : 1);
