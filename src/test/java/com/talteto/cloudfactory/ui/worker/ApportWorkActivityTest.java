@@ -143,7 +143,7 @@ public class ApportWorkActivityTest {
 
         assign(2);
         assertEquals("指派成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.top() == null || !(host.top() instanceof ApportWorkActivity));
+        assertFalse(host.top() instanceof ApportWorkActivity);
         JsonObject order = control.get("order", orderId);
         assertEquals("李", control.get("worker", order.get("workerId").getAsLong()).get("nickName").getAsString());
         assertEquals(3, order.get("orderStatus").getAsInt());
