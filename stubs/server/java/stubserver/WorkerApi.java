@@ -102,7 +102,7 @@ final class WorkerApi {
         });
         s.route("api/order/biddingList", req -> {
             JsonObject o = OrderApi.order(s, req.lng("orderId"));
-            int sort = req.integer("sortType");
+            int sort = req.has("sortType") ? req.integer("sortType") : 1; // the newest-order details send none
             require(sort == 1 || sort == 2, "排序类型错误");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject b : s.store.find("bidding", "orderId", lng(o, "id"))) {

@@ -221,8 +221,9 @@ public class OrderScreensTest {
   @Test
   public void newestOrdersAskAGuestToLogInAndShowOnesDetails() throws Exception {
     long other = control.put("company", JsonParser.parseString("{userName:'13800007777'}").getAsJsonObject()).get("id").getAsLong();
-    order(control, other, 2, 1, "orderTitle", "屋面防水", "rewardMoney", 50.0);
+    long open = order(control, other, 2, 1, "orderTitle", "屋面防水", "rewardMoney", 50.0);
     order(control, other, 2, 6, "orderTitle", "墙面贴砖");
+    control.post("control/order/bid", Map.of("orderId", "" + open, "workerId", "" + Screens.worker(control)));
     NewestOrderActivity list = open(NewestOrderActivity.class, "unused", 0);
     assertEquals(1, ((SlimAdapter) list.mBinding.recycleNewestOrder.getAdapter()).getItemCount());
     row(list.mBinding.recycleNewestOrder, 0).findViewById(R.id.item_root).performClick();
@@ -235,6 +236,7 @@ public class OrderScreensTest {
     run(host);
     NewestOrderDetailsActivity details = (NewestOrderDetailsActivity) host.top();
     assertEquals("防水工程-卫生间防水 李* 悬赏¥ 50.00", text(details.mBinding.getRoot(), R.id.tv_title_order, R.id.tv_member_name, R.id.sp_sh));
+    assertEquals(1, details.mBinding.recycleUser.getAdapter().getItemCount()); // its bidder
   }
 
   @Test
