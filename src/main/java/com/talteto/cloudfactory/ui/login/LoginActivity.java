@@ -7,23 +7,18 @@ import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 
 import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.base.BaseActivity;
 import com.talteto.cloudfactory.bean.ProtocolBean;
 import com.talteto.cloudfactory.databinding.ActivityLoginBinding;
-import com.talteto.cloudfactory.databinding.ItemCaptureBinding;
 import com.talteto.cloudfactory.databinding.ItemProtocolBinding;
 import com.talteto.cloudfactory.ui.login.presenter.LoginPresenter;
 import com.talteto.cloudfactory.ui.util.RxRegTool;
-import com.talteto.cloudfactory.widget.RxSwipeCaptcha;
 import com.tamsiree.rxkit.RxActivityTool;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.RxKeyboardTool;
@@ -166,62 +161,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
     //验证码展示
     private void showCaptureDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.Dialog_FS).create();
-        View view = getLayoutInflater().inflate(R.layout.item_capture, null);
-        ItemCaptureBinding itemCaptureBinding = ItemCaptureBinding.bind(view);
-        alertDialog.setView(view);
-        itemCaptureBinding.swipeCaptchaView.setOnCaptchaMatchCallback(new RxSwipeCaptcha.OnCaptchaMatchCallback() {
-            @Override
-            public void matchSuccess(RxSwipeCaptcha swipeCaptchaView) {
-                RxToast.success("短信验证码已发送，请注意查收");
-                itemCaptureBinding.dragBar.setEnabled(false);
-                alertDialog.dismiss();
-                RxTool.countDown(mBinding.spGetCode, 60000, 1000, "点击重新获取");
-                mPresenter.sendMSG(mBinding.editPhone.getText().toString());
-            }
-
-            @Override
-            public void matchFailed(RxSwipeCaptcha swipeCaptchaView) {
-                RxToast.error("验证失败:拖动滑块将悬浮头像正确拼合");
-                swipeCaptchaView.resetCaptcha();
-                itemCaptureBinding.dragBar.setProgress(0);
-            }
+        CaptchaDialog.show(this, () -> {
+            RxToast.success("短信验证码已发送，请注意查收");
+            RxTool.countDown(mBinding.spGetCode, 60000, 1000, "点击重新获取");
+            mPresenter.sendMSG(mBinding.editPhone.getText().toString());
         });
-        itemCaptureBinding.dragBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-
-            /**
-             * 拖动条进度改变的时候调用
-             */
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                itemCaptureBinding.swipeCaptchaView.setCurrentSwipeValue(progress);
-            }
-
-            /**
-             * 拖动条开始拖动的时候调用
-             */
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                // 设置最大进度值
-                itemCaptureBinding.dragBar.setMax(itemCaptureBinding.swipeCaptchaView.getMaxSwipeValue());
-            }
-
-            /**
-             * 拖动条停止拖动的时候调用
-             */
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                Log.d("captcha", "onStopTrackingTouch() called with: seekBar = [" + seekBar + "]");
-                itemCaptureBinding.swipeCaptchaView.matchCaptcha();
-            }
-        });
-        itemCaptureBinding.imgTips.setOnClickListener(tipsView -> RxToast.info("拖动滑块将悬浮头像正确拼合完成验证"));
-        itemCaptureBinding.imgClose.setOnClickListener(view1 -> alertDialog.dismiss());
-        itemCaptureBinding.imgRefresh.setOnClickListener(view1 -> {
-            itemCaptureBinding.swipeCaptchaView.resetCaptcha();
-            itemCaptureBinding.dragBar.setProgress(0);
-        });
-        alertDialog.show();
     }
 
     public void showData(ProtocolBean result) {
