@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,14 +46,14 @@ final class HomeApi {
         s.route("api/param/customerInfo", req -> newest(s, "customer", "暂无客服电话"));
         s.route("api/param/apkVersion", req -> {
             List<JsonObject> versions = rows(s, "version", r -> is(r, "userType", req.integer("userType")));
-            boolean newer = !versions.isEmpty() && !req.str("currentVersion").equals(text(versions.get(0), "newVersion"));
+            boolean newer = !versions.isEmpty() && !req.str("currentVersion").equals(str(versions.get(0), "newVersion"));
             return newer ? versions.get(0) : null;
         });
         s.route("api/order/homepageOrderCarousel", req -> {
             List<String> texts = new ArrayList<>();
             for (JsonObject order : rows(s, "order", r -> !is(r, "orderStatus", 0))) {
                 if (texts.size() < 10) {
-                    texts.add("新订单：" + text(order, "orderTitle"));
+                    texts.add("新订单：" + str(order, "orderTitle"));
                 }
             }
             return texts;
@@ -148,11 +150,6 @@ final class HomeApi {
     private static boolean is(JsonObject row, String key, long value) {
         JsonElement e = row.get(key);
         return e != null && !e.isJsonNull() && e.getAsLong() == value;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
 }

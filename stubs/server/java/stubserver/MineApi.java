@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -273,23 +275,5 @@ final class MineApi {
 
     private static long id(JsonObject row) {
         return row.get("id").getAsLong();
-    }
-
-    private static int num(JsonObject row, String key) {
-        return row.has(key) ? row.get(key).getAsInt() : 0;
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
-    private static void require(boolean ok, String msg) {
-        if (!ok) {
-            throw new ApiError(1, msg);
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

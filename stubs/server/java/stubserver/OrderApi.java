@@ -1,20 +1,15 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
@@ -93,20 +88,9 @@ final class OrderApi {
                     && num(o, "appealStatus") == 0, "订单当前状态不可支付追加费用");
             double money = money(req);
             require(!req.str("reason").trim().isEmpty(), "请填写备注信息");
-            JsonObject pay = new JsonObject();
-            pay.addProperty("orderId", lng(o, "id"));
-            pay.addProperty("kind", "addFee");
-            pay.addProperty("payType", payType);
-            pay.addProperty("amount", money);
+            JsonObject pay = PublishApi.trade(lng(o, "id"), "addFee", payType, money);
             pay.addProperty("reason", req.str("reason"));
-            pay.addProperty("paid", false);
-            long id = s.store.put("payment", pay).get("id").getAsLong();
-            String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%06d", id);
-            pay.addProperty("outTradeNo", tradeNo);
-            if (payType == 1) {
-                pay.addProperty("prepayid", "wx" + tradeNo);
-            }
-            return payParams(payType, tradeNo, money, "追加费用");
+            return PublishApi.payParams(s, pay, "追加费用");
         });
         s.route("api/order/companyOrderConfirm", req -> {
             JsonObject o = order(s, req.lng("orderId"));
@@ -429,53 +413,6 @@ final class OrderApi {
         return v;
     }
 
-    /**
-     * What the app hands the pay service for a trade: WeChat's PayReq fields (payType 1) or Alipay's
-     * signed order string (payType 2).
-     */
-    static Object payParams(int payType, String tradeNo, double money, String subject) {
-        String amount = String.format("%.2f", money);
-        Map<String, String> p = new TreeMap<>();
-        if (payType == 1) {
-            p.put("appid", "wx-stand-in");
-            p.put("partnerid", "stand-in");
-            p.put("prepayid", "wx" + tradeNo);
-            p.put("package", "Sign=WXPay");
-            p.put("noncestr", Long.toHexString(ThreadLocalRandom.current().nextLong()));
-            p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            p.put("sign", sign(p));
-            return p;
-        }
-        JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", tradeNo);
-        biz.addProperty("total_amount", amount);
-        biz.addProperty("subject", subject);
-        p.put("app_id", "stand-in");
-        p.put("method", "alipay.trade.app.pay");
-        p.put("biz_content", biz.toString());
-        p.put("sign", sign(p));
-        StringBuilder order = new StringBuilder();
-        p.forEach((k, v) -> order.append(order.length() == 0 ? "" : "&").append(k).append('=')
-                .append(java.net.URLEncoder.encode(v, StandardCharsets.UTF_8)));
-        return order.toString();
-    }
-
-    private static String sign(Map<String, String> params) {
-        StringBuilder text = new StringBuilder();
-        params.forEach((k, v) -> text.append(k).append('=').append(v).append('&'));
-        try {
-            byte[] hash = MessageDigest.getInstance("MD5").digest(text.append("key=stand-in").toString()
-                    .getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : hash) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The order's reward: as published or added directly, plus each added fee paid since. */
     private static double reward(StubServer s, JsonObject o) {
         double reward = dbl(o, "rewardMoney");
@@ -535,32 +472,5 @@ final class OrderApi {
                 o.addProperty(key, value);
             }
         }
-    }
-
-    private static void require(boolean ok, String msg) {
-        if (!ok) {
-            throw new ApiError(1, msg);
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String key) {
-        return (int) dbl(o, key);
-    }
-
-    private static long lng(JsonObject o, String key) {
-        return (long) dbl(o, key);
-    }
-
-    private static double dbl(JsonObject o, String key) {
-        String v = str(o, key).trim();
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 }

@@ -91,7 +91,7 @@ final class PublishApi {
             if (payType != 1 && payType != 2) {
                 throw new ApiError(1, "暂不支持该支付方式");
             }
-            return payParams(s, order.get("id").getAsLong(), order.get("messageFee").getAsDouble(), payType);
+            return payParams(s, trade(order.get("id").getAsLong(), "messageFee", payType, order.get("messageFee").getAsDouble()), "信息发布费");
         });
         // The pay service's report of a paid trade: outTradeNo and the amount paid, in yuan.
         s.control("pay/notify", req -> {
@@ -199,17 +199,24 @@ final class PublishApi {
         }
     }
 
-    /**
-     * Opens a trade for the order's fee in table "payment" and answers what the app hands the pay
-     * SDK: WeChat's signed PayReq fields (bean/pay/WxPay) or Alipay's signed order string.
-     */
-    static Object payParams(StubServer s, long orderId, double amount, int payType) {
+    /** A trade of the order's to open with payParams: kind "messageFee", "addFee" or "tradeFee". */
+    static JsonObject trade(long orderId, String kind, int payType, double amount) {
         JsonObject payment = new JsonObject();
         payment.addProperty("orderId", orderId);
-        payment.addProperty("kind", "messageFee");
+        payment.addProperty("kind", kind);
         payment.addProperty("payType", payType);
         payment.addProperty("amount", amount);
         payment.addProperty("paid", false);
+        return payment;
+    }
+
+    /**
+     * Opens the trade in table "payment" and answers what the app hands the pay SDK: WeChat's
+     * signed PayReq fields (bean/pay/WxPay) or Alipay's signed order string for subject.
+     */
+    static Object payParams(StubServer s, JsonObject payment, String subject) {
+        int payType = payment.get("payType").getAsInt();
+        double amount = payment.get("amount").getAsDouble();
         long id = s.store.put("payment", payment).get("id").getAsLong();
         String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%06d", id);
         payment.addProperty("outTradeNo", tradeNo);
@@ -228,7 +235,7 @@ final class PublishApi {
         }
         fields.put("app_id", ALI_APP_ID);
         fields.put("biz_content", String.format("{\"out_trade_no\":\"%s\",\"total_amount\":\"%.2f\","
-                + "\"subject\":\"信息发布费\",\"product_code\":\"QUICK_MSECURITY_PAY\"}", tradeNo, amount));
+                + "\"subject\":\"%s\",\"product_code\":\"QUICK_MSECURITY_PAY\"}", tradeNo, amount, subject));
         fields.put("charset", "utf-8");
         fields.put("method", "alipay.trade.app.pay");
         fields.put("notify_url", s.baseUrl() + "control/pay/notify");

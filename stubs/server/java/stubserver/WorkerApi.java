@@ -1,11 +1,11 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -137,20 +137,9 @@ final class WorkerApi {
             require(payType == 1 || payType == 2, "暂未开通");
             require(num(o, "orderType") == 2 && num(o, "orderStatus") == 2, "订单当前状态不可指派");
             double amount = dbl(o, "constructMoney") + dbl(o, "rewardMoney");
-            JsonObject pay = new JsonObject();
-            pay.addProperty("orderId", lng(o, "id"));
-            pay.addProperty("kind", "tradeFee");
+            JsonObject pay = PublishApi.trade(lng(o, "id"), "tradeFee", payType, amount);
             pay.addProperty("biddingId", lng(b, "id"));
-            pay.addProperty("payType", payType);
-            pay.addProperty("amount", amount);
-            pay.addProperty("paid", false);
-            long id = s.store.put("payment", pay).get("id").getAsLong();
-            String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%06d", id);
-            pay.addProperty("outTradeNo", tradeNo);
-            if (payType == 1) {
-                pay.addProperty("prepayid", "wx" + tradeNo);
-            }
-            return OrderApi.payParams(payType, tradeNo, amount, "订单费用");
+            return PublishApi.payParams(s, pay, "订单费用");
         });
 
         // The other side: a worker's profile and works as the worker's app keeps them.
@@ -256,28 +245,5 @@ final class WorkerApi {
                 to.add(key, from.get(key));
             }
         }
-    }
-
-    private static void require(boolean ok, String msg) {
-        if (!ok) {
-            throw new ApiError(1, msg);
-        }
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String key) {
-        return (int) dbl(o, key);
-    }
-
-    private static long lng(JsonObject o, String key) {
-        return (long) dbl(o, key);
-    }
-
-    private static double dbl(JsonObject o, String key) {
-        String v = str(o, key).trim();
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 }
