@@ -9,6 +9,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.talteto.cloudfactory.entity.UserDataBase;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -80,6 +83,19 @@ public final class AppHost {
   /** The activity on top, the one the user sees. */
   public Activity top() {
     return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+  }
+
+  /**
+   * Closes every screen it shows, so no observer outlives the test, takes back the WeChat
+   * stand-in's answer and signs the company out, so that later tests start clean.
+   */
+  public void closeAll() throws InterruptedException {
+    WXAPIFactory.setAnswer(null, null);
+    for (int i = 0; i < 20 && top() != null; i++) {
+      top().finish();
+      settle(50);
+    }
+    TestServer.inBackground(() -> UserDataBase.getInstance(app).getUserDao().deleteAll());
   }
 
   /** How many intents for this activity the host carried out. */

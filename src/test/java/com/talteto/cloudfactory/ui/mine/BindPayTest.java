@@ -49,8 +49,7 @@ public class BindPayTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        WXAPIFactory.setAnswer(null, null);
-        Seen.closeAll(host);
+        host.closeAll();
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.bean.TypeBean;
 import com.talteto.cloudfactory.databinding.ActivityCollectBinding;
 import com.talteto.cloudfactory.entity.UserData;
-import com.talteto.cloudfactory.entity.UserDataBase;
 import com.talteto.cloudfactory.ui.order.AddOrderActivity;
 import com.tamsiree.rxkit.RxSPTool;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
@@ -73,11 +72,7 @@ public class CollectActivityTest {
     /** Closes the screens and signs the company out. */
     @After
     public void close() throws InterruptedException {
-        while (host.top() != null) {
-            host.top().finish();
-            host.settle(50);
-        }
-        TestServer.inBackground(() -> UserDataBase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().deleteAll());
+        host.closeAll();
     }
 
     @Test

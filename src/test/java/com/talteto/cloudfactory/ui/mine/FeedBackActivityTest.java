@@ -38,7 +38,7 @@ public class FeedBackActivityTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        Seen.closeAll(host);
+        host.closeAll();
     }
 
 

@@ -59,7 +59,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        Seen.closeAll(host);
+        host.closeAll();
     }
 
     @Test

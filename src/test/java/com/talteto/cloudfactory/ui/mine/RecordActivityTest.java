@@ -27,7 +27,7 @@ public class RecordActivityTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        Seen.closeAll(host);
+        host.closeAll();
     }
 
     private static long put(Control control, String table, String json) {

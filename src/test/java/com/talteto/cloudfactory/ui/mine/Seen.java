@@ -5,10 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talteto.cloudfactory.AppHost;
-import com.talteto.cloudfactory.TestServer;
-import com.talteto.cloudfactory.entity.UserDataBase;
-import com.tamsiree.rxkit.RxTool;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,18 +48,6 @@ final class Seen {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /**
-     * Closes every screen the host shows and leaves no signed-in company behind, so that later
-     * tests start clean.
-     */
-    static void closeAll(AppHost host) throws InterruptedException {
-        while (host.top() != null) {
-            host.top().finish();
-            host.settle(50);
-        }
-        TestServer.inBackground(() -> UserDataBase.getInstance(RxTool.getContext()).getUserDao().deleteAll());
     }
 
     /** The content of the dialog shown last, while it is showing, else null. */

@@ -48,7 +48,7 @@ public class SettingActivityTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        Seen.closeAll(host);
+        host.closeAll();
     }
 
     @Test

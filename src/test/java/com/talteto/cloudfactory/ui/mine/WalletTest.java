@@ -45,7 +45,7 @@ public class WalletTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        Seen.closeAll(host);
+        host.closeAll();
     }
 
     @Test

@@ -56,7 +56,7 @@ public class WithdrawTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        Seen.closeAll(host);
+        host.closeAll();
     }
 
     @Test

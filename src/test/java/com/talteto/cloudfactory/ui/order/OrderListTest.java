@@ -97,7 +97,7 @@ public class OrderListTest {
 
   @After
   public void closeScreens() throws InterruptedException {
-    Screens.close(host);
+    host.closeAll();
   }
 
   @Test

@@ -79,7 +79,7 @@ public class OrderScreensTest {
 
   @After
   public void closeScreens() throws InterruptedException {
-    Screens.close(host);
+    host.closeAll();
   }
 
   @Test

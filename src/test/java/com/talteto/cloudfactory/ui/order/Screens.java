@@ -16,10 +16,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talteto.cloudfactory.AppHost;
-import com.talteto.cloudfactory.TestServer;
-import com.talteto.cloudfactory.entity.UserDataBase;
-import com.tamsiree.rxkit.RxTool;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,16 +92,6 @@ final class Screens {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
       host.settle(150);
     }
-  }
-
-  /** Closes every screen the host opened, so no observer outlives the test, and signs the company out. */
-  static void close(AppHost host) throws InterruptedException {
-    WXAPIFactory.setAnswer(null, null);
-    for (int i = 0; i < 20 && host.top() != null; i++) {
-      host.top().finish();
-      host.settle(50);
-    }
-    TestServer.inBackground(() -> UserDataBase.getInstance(RxTool.getContext()).getUserDao().deleteAll());
   }
 
   /** The window on top: a dialog or popup when one shows, else the activity's. */

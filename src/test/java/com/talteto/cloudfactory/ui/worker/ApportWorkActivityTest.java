@@ -17,7 +17,6 @@ import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.databinding.ActivityApportWorkBinding;
 import com.talteto.cloudfactory.entity.UserData;
-import com.talteto.cloudfactory.entity.UserDataBase;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -50,12 +49,7 @@ public class ApportWorkActivityTest {
     /** Closes the screens and signs the company out; no WeChat. */
     @After
     public void close() throws InterruptedException {
-        WXAPIFactory.setAnswer(null, null);
-        while (host.top() != null) {
-            host.top().finish();
-            host.settle(50);
-        }
-        TestServer.inBackground(() -> UserDataBase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().deleteAll());
+        host.closeAll();
     }
 
     /**

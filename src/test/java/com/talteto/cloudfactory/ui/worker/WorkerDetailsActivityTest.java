@@ -18,14 +18,12 @@ import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.databinding.ActivityWorkerDetailsBinding;
 import com.talteto.cloudfactory.entity.UserData;
-import com.talteto.cloudfactory.entity.UserDataBase;
 import com.talteto.cloudfactory.ui.util.VideoPlayActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,11 +62,7 @@ public class WorkerDetailsActivityTest {
     /** Closes the screens and signs the company out. */
     @After
     public void close() throws InterruptedException {
-        while (host.top() != null) {
-            host.top().finish();
-            host.settle(50);
-        }
-        TestServer.inBackground(() -> UserDataBase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().deleteAll());
+        host.closeAll();
     }
 
     @Test
