@@ -7,7 +7,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.talteto.cloudfactory.entity.UserDataBase;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -15,21 +19,33 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Robolectric as the app's host: each activity the app starts is created and shown over the one
  * before, which stops; a singleTask activity already open is brought back with the new intent,
- * the ones above it closing; a finished one is destroyed and the one below it shown again.
+ * the ones above it closing; a finished one is destroyed and the one below it shown again, after
+ * it has been handed the finished one's result if it asked for one. An intent for another app is
+ * recorded and not opened, as no other app is installed. Each round the top window is drawn.
  */
 public final class AppHost {
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final Set<Activity> stopped = new HashSet<>();
+  /** The request code of each intent started for a result. */
+  private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+  /** The activity that asked for each open activity's result, with the intent it asked with. */
+  private final Map<Activity, Object[]> askers = new HashMap<>();
+  private Bitmap frame;
   /** Every intent the host has carried out, in order. */
   public final List<Intent> intents = new ArrayList<>();
 
@@ -37,10 +53,20 @@ public final class AppHost {
   public AppHost() throws PackageManager.NameNotFoundException {
     shadowOf(app).grantPermissions(app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    // Native graphics load on the first decode; on a background thread (Glide, the compressor)
+    // that can abort the JVM, so the host decodes one small bitmap on the main thread first.
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+    BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
   }
 
   public void start(Intent intent) {
     intents.add(intent);
+    if (intent.getComponent() == null) {
+      return;
+    }
+    Activity asker = top();
+    Integer requestCode = requestCodes.remove(intent);
     String name = intent.getComponent().getClassName();
     ActivityController<? extends Activity> open = find(name);
     if (open != null && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK) {
@@ -56,7 +82,11 @@ public final class AppHost {
     }
     try {
       Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-      stack.add(Robolectric.buildActivity(type, intent).setup());
+      ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+      stack.add(started);
+      if (asker != null && requestCode != null && requestCode >= 0) {
+        askers.put(started.get(), new Object[] {asker, intent});
+      }
     } catch (ClassNotFoundException e) {
       throw new IllegalArgumentException(name, e);
     }
@@ -68,6 +98,10 @@ public final class AppHost {
     long quietSince = System.currentTimeMillis();
     while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
+      draw();
+      for (IntentForResult asked; top() != null && (asked = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+        requestCodes.put(asked.intent, asked.requestCode);
+      }
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null) {
         start(next);
@@ -78,6 +112,18 @@ public final class AppHost {
       }
       Thread.sleep(10);
     }
+  }
+
+  /** Draws the top window, as the device does each frame: a scroll or a page change goes on. */
+  private void draw() {
+    View window = top() == null ? null : top().getWindow().getDecorView();
+    if (window == null || window.getWidth() == 0 || window.getHeight() == 0) {
+      return;
+    }
+    if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+      frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+    window.draw(new Canvas(frame));
   }
 
   /** The activity on top, the one the user sees. */
@@ -100,7 +146,7 @@ public final class AppHost {
 
   /** How many intents for this activity the host carried out. */
   public long started(Class<? extends Activity> type) {
-    return intents.stream().filter(i -> i.getComponent().getClassName().equals(type.getName())).count();
+    return intents.stream().filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())).count();
   }
 
   private ActivityController<? extends Activity> find(String name) {
@@ -122,6 +168,11 @@ public final class AppHost {
         c.destroy();
         stopped.remove(c.get());
         closed = true;
+        Object[] asked = askers.remove(c.get());
+        if (asked != null && !((Activity) asked[0]).isFinishing()) {
+          shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(c.get()).getResultCode(),
+              shadowOf(c.get()).getResultIntent());
+        }
       }
     }
     if (closed && !stack.isEmpty() && stopped.remove(top())) {

@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * Stands in for the device's media store over an in-memory database: the files table that
- * MediaStore.Files lists whole and MediaStore.Video.Media as its videos, and the video thumbnails
- * kept beside it. A test scans into it the files it puts in the app's storage.
+ * MediaStore.Files lists whole and MediaStore.Images.Media and MediaStore.Video.Media each as its
+ * own kind, and the video thumbnails kept beside it. A test scans into it the files it puts in the
+ * app's storage.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -24,7 +25,7 @@ public class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT NOT NULL, mime_type TEXT,"
-                + " _size INTEGER, date_modified INTEGER, media_type INTEGER)");
+                + " _size INTEGER, date_added INTEGER, date_modified INTEGER, media_type INTEGER)");
         db.execSQL("CREATE TABLE videothumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT NOT NULL,"
                 + " video_id INTEGER, kind INTEGER)");
         return true;
@@ -36,9 +37,11 @@ public class MediaStoreProvider extends ContentProvider {
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
         values.put(MediaStore.Files.FileColumns.MEDIA_TYPE, mimeType.startsWith("video/")
-                ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_NONE);
+                ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : mimeType.startsWith("image/")
+                ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE : MediaStore.Files.FileColumns.MEDIA_TYPE_NONE);
         return db.insertOrThrow("files", null, values);
     }
 
@@ -51,17 +54,18 @@ public class MediaStoreProvider extends ContentProvider {
         db.insertOrThrow("videothumbnails", null, values);
     }
 
-    /** external/file[/id], external/video/media[/id] and external/video/thumbnails. */
+    /** external/file[/id], external/images/media[/id], external/video/media[/id] and external/video/thumbnails. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         List<String> path = uri.getPathSegments();
-        String table = "files";
+        boolean media = path.get(1).equals("video") || path.get(1).equals("images");
+        String table = path.get(1).equals("video") && path.get(2).equals("thumbnails") ? "videothumbnails" : "files";
         String where = null;
-        if (path.get(1).equals("video")) {
-            table = path.get(2).equals("thumbnails") ? "videothumbnails" : table;
-            where = path.get(2).equals("media") ? "media_type = " + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : null;
+        if (media && path.get(2).equals("media")) {
+            where = "media_type = " + (path.get(1).equals("video") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                    : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
         }
-        if (path.size() == (path.get(1).equals("video") ? 4 : 3)) {
+        if (path.size() == (media ? 4 : 3)) {
             where = (where == null ? "" : where + " AND ") + "_id = " + ContentUris.parseId(uri);
         }
         if (selection != null) {

@@ -260,9 +260,12 @@ public class HomeJobsTest {
         tab.mBinding.sp5.performClick();
         TestView.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.sp_call).performClick();
-        Intent dial = shadowOf(app).getNextStartedActivity();
+        host.settle(300);
+        // the dialer is another app: the intent goes out and the app stays on its mine tab
+        Intent dial = host.intents.get(host.intents.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+        assertTrue(host.top() instanceof HomeActivity && tab.isResumed());
     }
 
     @Test

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.talteto.cloudfactory.AppHost;
+import com.talteto.cloudfactory.MediaStoreProvider;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.TestView;
 import com.talteto.cloudfactory.databinding.ActivityFeedBackBinding;
@@ -20,13 +25,14 @@ import com.tamsiree.rxkit.RxTool;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.util.Arrays;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import stubserver.Control;
@@ -42,23 +48,42 @@ public class FeedBackActivityTest {
     }
 
 
-    /** Picks these images in the photo picker the screen opened for its result. */
-    static void pick(AppHost host, Activity caller, String... names) throws Exception {
-        host.settle(300);
-        Activity picker = host.top();
-        assertTrue(picker instanceof BGAPhotoPickerActivity);
-        ArrayList<String> paths = new ArrayList<>();
+    /** Picks these new photos, which the device's media store lists, in the photo picker the screen opened. */
+    static void pick(AppHost host, String... names) throws Exception {
+        MediaStoreProvider media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         for (String name : names) {
             File image = new File(RxTool.getContext().getFilesDir(), name);
             try (FileOutputStream out = new FileOutputStream(image)) {
                 Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            paths.add(image.getPath());
+            media.scan(image, "image/jpeg");
         }
-        picker.finish();
         host.settle(300);
-        shadowOf(caller).receiveResult(picker.getIntent(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
+        Activity picker = host.top();
+        assertTrue(picker instanceof BGAPhotoPickerActivity);
+        GridView grid = grid(picker.getWindow().getDecorView());
+        for (int i = 0; i < grid.getCount(); i++) {
+            Object path = grid.getItemAtPosition(i);
+            if (path != null && Arrays.stream(names).anyMatch(((String) path)::endsWith)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+        int max = picker.getIntent().getIntExtra("EXTRA_MAX_CHOOSE_COUNT", 1);
+        Seen.tap(picker.getWindow().getDecorView(), "完成(" + names.length + "/" + max + ")");
+        host.settle(300);
+    }
+
+    private static GridView grid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            GridView found = grid(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -81,7 +106,7 @@ public class FeedBackActivityTest {
         assertEquals("请上传反馈截图", ShadowToast.getTextOfLatestToast());
 
         form.selectFeed.getChildAt(0).performClick();
-        pick(host, screen, "a.jpg", "b.jpg");
+        pick(host, "a.jpg", "b.jpg");
         form.checkR4.performClick();
         form.spEnsure.performClick();
         TestView.await(screen::isFinishing);

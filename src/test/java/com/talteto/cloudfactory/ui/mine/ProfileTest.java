@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,8 +33,9 @@ import java.io.OutputStream;
 
 import stubserver.Control;
 
-/** The profile: the stored company, and changing its avatar, nickname and city. */
+/** The profile: the stored company, and changing its avatar, nickname and city, under the device's graphics. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
     private Control control;
     private AppHost host;
@@ -89,7 +91,7 @@ public class ProfileTest {
     public void changesAvatarFromTheAlbumOrTheCamera() throws Exception {
         profile.spHead.performClick();
         Seen.tap(Seen.dialog(), "从相册中选");
-        FeedBackActivityTest.pick(host, screen, "head.jpg");
+        FeedBackActivityTest.pick(host, "head.jpg");
         TestView.await(() -> stored("userPhoto") != null);
         assertTrue(stored("userPhoto").startsWith("http://127.0.0.1:") && stored("userPhoto").endsWith("head.jpg"));
 
