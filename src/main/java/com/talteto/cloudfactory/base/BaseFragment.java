@@ -24,7 +24,7 @@ import java.lang.reflect.Type;
  * does for screens. B is found from the second type argument of the direct superclass and inflated
  * by reflection. The view, the presenter, initView and initData are made once per fragment: when a
  * pager destroys the fragment's view and asks again, the same view comes back, so observers
- * registered in initView are not registered twice.
+ * registered in initView are not registered twice, and the presenter is attached to it again.
  */
 public abstract class BaseFragment<P extends IPresenter, B extends ViewBinding> extends Fragment
     implements IBaseView {
@@ -47,6 +47,8 @@ public abstract class BaseFragment<P extends IPresenter, B extends ViewBinding> 
       if (mBinding.getRoot().getParent() instanceof ViewGroup) {
         ((ViewGroup) mBinding.getRoot().getParent()).removeView(mBinding.getRoot());
       }
+      // Added again after onDestroy detached it: the presenter serves this fragment once more.
+      mPresenter.attachView(this, getContext());
       return mBinding.getRoot();
     }
     Type superclass = getClass().getGenericSuperclass();

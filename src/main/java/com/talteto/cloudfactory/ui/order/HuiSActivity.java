@@ -20,6 +20,8 @@ import com.talteto.cloudfactory.utils.ImageUtil;
 import com.talteto.cloudfactory.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tamsiree.rxkit.RxActivityTool;
 import com.tamsiree.rxkit.RxTextTool;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
@@ -59,6 +61,22 @@ public class HuiSActivity extends BaseActivity<HuiSPresenter, ActivityHuiBinding
     @Override
     protected void initData() {
         initRecycle();
+        mBinding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // page is advanced before the request, so refreshData appends the next page.
+                page++;
+                mPresenter.getOrderList(info.getId(), page);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Back to page 1, which refreshData puts in place of the list.
+                page = 1;
+                resultList.clear();
+                mPresenter.getOrderList(info.getId(), page);
+            }
+        });
         // The list is requested again each time the stored user data emits. info takes the first
         // row only when one exists.
         userRepository.getAllData().observe(this, data -> {

@@ -243,6 +243,31 @@ public class OrderListTest {
     assertEquals(Collections.singletonList(1), ((SlimAdapter) bin.mBinding.recycle.getAdapter()).getData());
   }
 
+  @Test
+  public void theRecycleBinPagesByTwentyAndReloadsOnAPull() throws Exception {
+    List<Long> binned = new ArrayList<>();
+    for (int i = 0; i < 23; i++) {
+      binned.add(order(control, me.getId(), 2, 5, "recoveryFlag", 1));
+    }
+    host.start(new Intent().setClassName("com.talteto.cloudfactory", HuiSActivity.class.getName()));
+    run(host);
+    HuiSActivity bin = (HuiSActivity) host.top();
+    assertEquals(20, bin.resultList.size());
+    bin.mBinding.refresh.autoLoadMore();
+    run(host);
+    assertEquals(23, bin.resultList.size());
+
+    // four are restored elsewhere: a pull shows the bin as it is now
+    for (long id : binned.subList(0, 4)) {
+      JsonObject o = control.get("order", id);
+      o.addProperty("recoveryFlag", 0);
+      control.put("order", o);
+    }
+    bin.mBinding.refresh.autoRefresh();
+    run(host);
+    assertEquals(19, bin.resultList.size());
+  }
+
   /** The status badge, notes and buttons a row shows for each order type, status and appeal. */
   @Test
   public void rowButtonsFollowTypeStatusAndAppeal() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.tamsiree.rxui.view.dialog.RxDialogScaleView;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import stubserver.Control;
@@ -108,12 +110,23 @@ public class WorkerDetailsActivityTest {
         host.top().finish();
         host.settle(300);
 
-        view.viewpagerHome.setCurrentItem(2);
+        // the 订单 tab, tapped: the pager turns to its page, which comes on screen
+        tapTab(view, "订单");
         host.settle(500);
+        assertTrue(tab(screen, WorkRecordFragment.class).getGlobalVisibleRect(new Rect()));
         View row = tab(screen, WorkRecordFragment.class).getChildAt(0);
         assertEquals("2026-01-02至2026-01-09", ((TextView) row.findViewById(R.id.time)).getText().toString());
         assertEquals("浙江省杭州市文三路1号", ((TextView) row.findViewById(R.id.dz)).getText().toString());
         assertEquals("客户评价: 暂无评价", ((TextView) row.findViewById(R.id.pj)).getText().toString());
+
+        // back on 图片, whose page the pager had let go: a pull reloads its works
+        tapTab(view, "图片");
+        host.settle(500);
+        WorkImageFragment works = (WorkImageFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(WorkImageFragment.class::isInstance).findFirst().get();
+        works.mBinding.refresh.autoRefresh();
+        host.settle(500);
+        assertEquals(1, works.resultList.size());
     }
 
     @Test
@@ -130,6 +143,17 @@ public class WorkerDetailsActivityTest {
         JsonObject collect = control.list("collect").get(0).getAsJsonObject();
         assertEquals(company.getId(), collect.get("companyId").getAsLong());
         assertEquals(w, collect.get("workerId").getAsLong());
+    }
+
+    /** Taps the tab named so: the click goes to the tab its text sits in. */
+    private static void tapTab(ActivityWorkerDetailsBinding view, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        view.indicator.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        View tab = found.get(0);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
     }
 
     /** The list of the profile's tab of this type. */
