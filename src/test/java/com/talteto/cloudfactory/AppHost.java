@@ -7,8 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
+import com.amap.api.location.DeviceLocation;
 import com.talteto.cloudfactory.entity.UserDataBase;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -19,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -60,6 +65,18 @@ public final class AppHost {
     } catch (ClassNotFoundException e) {
       throw new IllegalArgumentException(name, e);
     }
+  }
+
+  /** The device is at this point, in this city: its GPS fix and the Geocoder's address there. */
+  public void locate(double latitude, double longitude, String city) {
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(latitude);
+    fix.setLongitude(longitude);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    Address address = new Address(Locale.CHINA);
+    address.setLocality(city);
+    shadowOf(DeviceLocation.geocoder(app)).setFromLocation(List.of(address));
   }
 
   /** Runs the app, starting what it starts, until nothing has happened for quietMillis (30 s at most). */

@@ -287,6 +287,13 @@ public class HomeJobsTest {
         assertEquals(LoginDirectActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aGuestSeesTheCityTheDeviceIsIn() throws Exception {
+        host.locate(30.27, 120.15, "杭州市");
+        HomeFragment tab = tab(openHome(), HomeFragment.class);
+        TestView.await(() -> "杭州市".contentEquals(tab.mBinding.tvAreaHome.getText()));
+    }
+
     private HomeActivity openHome() throws InterruptedException {
         host.start(new Intent().setClassName("com.talteto.cloudfactory", HomeActivity.class.getName()));
         host.settle(500);

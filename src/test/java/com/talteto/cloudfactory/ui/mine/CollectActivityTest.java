@@ -15,15 +15,14 @@ import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.bean.TypeBean;
 import com.talteto.cloudfactory.databinding.ActivityCollectBinding;
 import com.talteto.cloudfactory.entity.UserData;
+import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.order.AddOrderActivity;
-import com.tamsiree.rxkit.RxSPTool;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,9 +53,10 @@ public class CollectActivityTest {
             c.addProperty("workerId", worker);
             control.put("collect", c);
         }
-        // the place HomeFragment stored on its last location fix
-        RxSPTool.putFloat(RuntimeEnvironment.getApplication(), "log", 120f);
-        RxSPTool.putFloat(RuntimeEnvironment.getApplication(), "lat", 30f);
+        // the device is at 30,120, and Home stores the place on its location fix
+        host.locate(30, 120, "杭州市");
+        host.start(new Intent().setClassName("com.talteto.cloudfactory", HomeActivity.class.getName()));
+        host.settle(500);
     }
 
     private ActivityCollectBinding open() throws InterruptedException {
