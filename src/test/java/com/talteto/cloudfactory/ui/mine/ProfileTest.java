@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.talteto.cloudfactory.AppHost;
+import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.TestView;
 import com.talteto.cloudfactory.databinding.ActivityUserDetailsBinding;
@@ -79,10 +81,16 @@ public class ProfileTest {
 
         profile.spCity.performClick();
         host.settle(300);
-        Seen.tap(host.top().getWindow().getDecorView(), "苏州市");
+        // The list holds every city: scroll down to it, as the user does.
+        View cities = host.top().findViewById(R.id.rv_pdf);
+        while (Seen.withText(cities, "杭州市") == null && cities.canScrollVertically(1)) {
+            cities.scrollBy(0, cities.getHeight());
+            host.settle(50);
+        }
+        Seen.tap(cities, "杭州市");
         host.settle(500);
-        assertEquals("苏州市", stored("currentCity"));
-        assertTrue(host.top() == screen && Seen.text(profile.spCity).contains("|苏州市|"));
+        assertEquals("杭州市", stored("currentCity"));
+        assertTrue(host.top() == screen && Seen.text(profile.spCity).contains("|杭州市|"));
     }
 
     @Test
