@@ -152,6 +152,7 @@ public class OrderListTest {
     OrderFragment tab = openOrderTab();
     tap(page(tab, 1), "增加费用");
     View sheet = Screens.top();
+    assertEquals(List.of("增加费用", "费用（元）", "确认增加"), texts(sheet)); // no payment method to choose
     Screens.click("确认增加");
     assertEquals("请填写费用", toast());
     ((TextView) sheet.findViewById(R.id.edit_price)).setText("200");
