@@ -266,7 +266,7 @@ public class OrderListTest {
         {"2,6,appointStatus:1", "待预约|暂无预约时间|增加费用|申请仲裁"},
         {"2,6,appointStatus:2,appointTime:'12-20 09:00'", "已预约|预约时间12-20 09:00|增加费用|申请仲裁"},
         {"2,6,appointStatus:3,signTime:'12-20 09:30'", "已上门|上门时间12-20 09:30|增加费用|申请仲裁"},
-        {"2,6,appointStatus:4,signTime:'12-20 09:30'", "待完成|上门时间12-20 09:30|增加费用|确认码|申请仲裁"},
+        {"2,6,appointStatus:4,signTime:'12-20 09:30',rewardMoney:50", "待完成|上门时间12-20 09:30|增加费用|确认码|申请仲裁"},
         {"2,6,appealStatus:1", "审核中"},
         {"2,4,appealStatus:2", "已审核"},
     };
@@ -279,6 +279,11 @@ public class OrderListTest {
     list.refreshData(beans);
     for (int i = 0; i < cases.length; i++) {
       View row = row(list.mBinding.recycleContent, i);
+      row.measure(View.MeasureSpec.makeMeasureSpec(list.mBinding.recycleContent.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+      row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+      // the title is not crowded out by the badges, nor the notes by the buttons
+      assertTrue(cases[i][0], width(row, R.id.tv_product_name) > Math.max(width(row, R.id.sp_xh), width(row, R.id.sp_sh)));
+      assertTrue(cases[i][0], ((View) row.findViewById(R.id.tv_yy).getParent()).getWidth() > width(row, R.id.sp_right));
       List<String> shown = new ArrayList<>();
       for (int id : new int[]{R.id.sp_sh, R.id.tv_clock, R.id.tv_yy, R.id.tv_more, R.id.sp_left, R.id.sp_center, R.id.sp_right}) {
         TextView v = row.findViewById(id);
@@ -288,5 +293,9 @@ public class OrderListTest {
       }
       assertEquals(cases[i][0], cases[i][1], String.join("|", shown));
     }
+  }
+
+  private static int width(View row, int id) {
+    return row.findViewById(id).getWidth();
   }
 }
