@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,6 +20,8 @@ import com.talteto.cloudfactory.databinding.ActivityApportWorkBinding;
 import com.talteto.cloudfactory.entity.UserData;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,10 +100,17 @@ public class ApportWorkActivityTest {
         return names.toString();
     }
 
+    /** A tap towards the end of the tab the navigator holds, not aimed at its title's letters. */
     private void tab(String title) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         view.indicator.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        View tab = found.get(0);
+        while (!(tab instanceof CommonPagerTitleView)) {
+            tab = (View) tab.getParent();
+        }
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, tab.getWidth() * 0.9f, tab.getHeight() / 2f, 0));
+        }
         host.settle(300);
     }
 
