@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -310,6 +311,11 @@ public class SignInTest {
         LoginActivity sms = open(LoginActivity.class);
         clickSpan(sms.mBinding.tvProtocol, 1);
         Dialog dialog = awaitAgreement(2);
+        for (int id : new int[]{R.id.sp_cancel, R.id.sp_ensure}) {
+            Rect seen = new Rect();
+            View button = dialog.findViewById(id);
+            assertTrue(button.getGlobalVisibleRect(seen) && seen.height() == button.getHeight()); // all of it on the screen
+        }
         dialog.findViewById(R.id.sp_ensure).performClick();
         assertFalse(dialog.isShowing());
 
