@@ -81,6 +81,7 @@ public class HomeJobsTest {
         HomeActivity home = openHome();
         HomeFragment tab = tab(home, HomeFragment.class);
         TestView.await(() -> "2".contentEquals(tab.mBinding.tvNumber2.getText()));
+        assertEquals("待指派", tab.mBinding.tvTitle2.getText().toString());
 
         assertEquals("1", tab.mBinding.tvNumber1.getText().toString());
         assertEquals("1", tab.mBinding.tvNumber3.getText().toString());
