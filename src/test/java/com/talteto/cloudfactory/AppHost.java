@@ -48,8 +48,8 @@ public final class AppHost {
   private final Set<Activity> stopped = new HashSet<>();
   /** The request code of each intent started for a result. */
   private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
-  /** The activity that asked for each open activity's result, with the intent it asked with. */
-  private final Map<Activity, Object[]> askers = new HashMap<>();
+  /** The activity that asked for each open activity's result. */
+  private final Map<Activity, Activity> askers = new HashMap<>();
   private Bitmap frame;
   /** Every intent the host has carried out, in order. */
   public final List<Intent> intents = new ArrayList<>();
@@ -90,7 +90,7 @@ public final class AppHost {
       ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
       stack.add(started);
       if (asker != null && requestCode != null && requestCode >= 0) {
-        askers.put(started.get(), new Object[] {asker, intent});
+        askers.put(started.get(), asker);
       }
     } catch (ClassNotFoundException e) {
       throw new IllegalArgumentException(name, e);
@@ -185,9 +185,9 @@ public final class AppHost {
         c.destroy();
         stopped.remove(c.get());
         closed = true;
-        Object[] asked = askers.remove(c.get());
-        if (asked != null && !((Activity) asked[0]).isFinishing()) {
-          shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(c.get()).getResultCode(),
+        Activity asker = askers.remove(c.get());
+        if (asker != null && !asker.isFinishing()) {
+          shadowOf(asker).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(),
               shadowOf(c.get()).getResultIntent());
         }
       }
