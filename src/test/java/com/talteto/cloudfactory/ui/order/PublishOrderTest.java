@@ -11,14 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talteto.cloudfactory.MediaStoreProvider;
 import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.TestView;
@@ -69,7 +66,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -85,6 +81,7 @@ public class PublishOrderTest {
   private Control control;
   private long companyId;
   private final List<ActivityController<?>> screens = new ArrayList<>();
+  private MediaStoreProvider media;
 
   @Before
   public void setUp() throws Exception {
@@ -92,8 +89,7 @@ public class PublishOrderTest {
     companyId = TestServer.signIn(control, "13800000001").getId();
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    MediaRows.rows.clear();
-    Robolectric.setupContentProvider(MediaRows.class, "media");
+    media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
   }
 
   @After
@@ -260,7 +256,7 @@ public class PublishOrderTest {
     RecyclerView strip = two.findViewById(R.id.recycle_1);
     File photo = file("site.jpg");
     ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-    MediaRows.add("images", photo, 1);
+    media.scan(photo, "image/jpeg");
     addTile(strip, "图片");
     Intent asked = next(two, BGAPhotoPickerActivity.class);
     BGAPhotoPickerActivity picker = build(BGAPhotoPickerActivity.class, asked);
@@ -271,7 +267,7 @@ public class PublishOrderTest {
     await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
     File video = file("flat.mp4");
-    MediaRows.add("video", video, 21);
+    media.scan(video, "video/mp4");
     addTile(strip, "视频");
     asked = next(two, DataListActivity.class);
     Activity videos = build(DataListActivity.class, asked);
@@ -282,7 +278,7 @@ public class PublishOrderTest {
     await(() -> control.list("upload").size() == 2);
 
     File pdf = file("drawing.pdf");
-    MediaRows.add("file", pdf, 22);
+    media.scan(pdf, "application/pdf");
     addTile(strip, "PDF文件");
     asked = next(two, PdfListActivity.class);
     Activity pdfs = build(PdfListActivity.class, asked);
@@ -455,7 +451,7 @@ public class PublishOrderTest {
   private void attachPdf(AddOrderPersonActivity three) {
     try {
       File pdf = file("quote.pdf");
-      MediaRows.add("file", pdf, 30);
+      media.scan(pdf, "application/pdf");
       addTile(three.findViewById(R.id.recycle_1), "PDF文件");
       Intent asked = next(three, PdfListActivity.class);
       Activity pdfs = build(PdfListActivity.class, asked);
@@ -585,55 +581,5 @@ public class PublishOrderTest {
     File file = new File(app.getExternalFilesDir(null), name);
     Files.write(file.toPath(), ("%PDF-1.4 " + name).getBytes());
     return file;
-  }
-
-  /** The device's media store as the pickers query it: rows of images, videos and files. */
-  public static class MediaRows extends ContentProvider {
-    static final List<Object[]> rows = new ArrayList<>();
-
-    static void add(String kind, File file, long id) {
-      rows.add(new Object[] {kind, id, file.getPath(), file.length(), new Date().getTime() / 1000});
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-      MatrixCursor cursor = new MatrixCursor(projection);
-      for (Object[] row : rows) {
-        if (uri.getPath().contains("/" + row[0])) {
-          Object[] values = new Object[projection.length];
-          for (int i = 0; i < projection.length; i++) {
-            values[i] = projection[i].equals("_id") ? row[1] : projection[i].equals("_data") ? row[2]
-                : projection[i].equals("_size") ? row[3] : projection[i].equals("date_modified") ? row[4] : null;
-          }
-          cursor.addRow(values);
-        }
-      }
-      return cursor;
-    }
-
-    @Override
-    public boolean onCreate() {
-      return true;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-      return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-      return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-      return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-      return 0;
-    }
   }
 }
