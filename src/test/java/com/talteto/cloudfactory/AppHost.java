@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Location;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -58,11 +57,10 @@ public final class AppHost {
   public AppHost() throws PackageManager.NameNotFoundException {
     shadowOf(app).grantPermissions(app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-    // Native graphics load on the first decode; on a background thread (Glide, the compressor)
-    // that can abort the JVM, so the host decodes one small bitmap on the main thread first.
-    ByteArrayOutputStream png = new ByteArrayOutputStream();
-    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-    BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+    // Native graphics look up their JNI classes (java.io.FileDescriptor, the java.nio buffers) on
+    // first use; on a background thread (Glide, the compressor) that lookup can fail and abort the
+    // JVM. Copying a bitmap's pixels into a java.nio buffer makes it happen on the main thread.
+    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
   }
 
   public void start(Intent intent) {
