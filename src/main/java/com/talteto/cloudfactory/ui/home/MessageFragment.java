@@ -130,6 +130,7 @@ public class MessageFragment extends BaseFragment<MessageItemPresenter, Fragment
      */
     public void postSuccess(){
         list.clear();
+        slimAdapter.notifyDataSetChanged();
         page=1;
         Log.d("yds","---->"+readFlag);
         if (readFlag == 0) {//未读
@@ -157,6 +158,7 @@ public class MessageFragment extends BaseFragment<MessageItemPresenter, Fragment
         mBinding.tvMessageYd.setOnClickListener(v -> {
             page=1;
             list.clear();
+            slimAdapter.notifyDataSetChanged();
             readFlag = 1;//已读
             mBinding.tvClearMessage.setText("清除全部");
             mBinding.line2.setVisibility(View.VISIBLE);
@@ -170,6 +172,7 @@ public class MessageFragment extends BaseFragment<MessageItemPresenter, Fragment
             readFlag = 0;//未读
             page=1;
             list.clear();
+            slimAdapter.notifyDataSetChanged();
             mBinding.tvClearMessage.setText("清除未读");
             mBinding.tvClearMessage.setVisibility(View.VISIBLE);
             mBinding.line1.setVisibility(View.VISIBLE);
@@ -221,6 +224,7 @@ public class MessageFragment extends BaseFragment<MessageItemPresenter, Fragment
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                slimAdapter.notifyDataSetChanged();
                 page=1;
                 mPresenter.getMessageList(info.getId(), page, readFlag);
             }

@@ -79,6 +79,7 @@ public class XsListActivity extends BaseActivity<XsListPresenter, ActivityXsList
                 // The list is cleared first so page 1 replaces the old rows instead of being
                 // appended to them.
                 data.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getNoticeData(page);
             }
         });

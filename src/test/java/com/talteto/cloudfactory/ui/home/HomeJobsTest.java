@@ -243,6 +243,24 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aListFlickedWhileTheOtherTabLoadsHoldsTogether() throws Exception {
+        UserData user = TestServer.signIn(control, "13800001116");
+        for (int i = 0; i < 12; i++) {
+            message(user, "通知" + i, null);
+        }
+        HomeActivity home = openHome();
+        home.mBinding.message.performClick();
+        host.settle(300);
+        MessageFragment tab = tab(home, MessageFragment.class);
+        TestView.await(() -> dataOf(tab.mBinding.recycleMessage).size() == 12);
+
+        // the user opens the read tab and flicks the list before its reply is in
+        tab.mBinding.tvMessageYd.performClick();
+        tab.mBinding.recycleMessage.scrollBy(0, 2000);
+        TestView.await(() -> empty(tab.mBinding.recycleMessage));
+    }
+
+    @Test
     public void mineOpensItsEntriesAndDialsCustomerService() throws Exception {
         TestServer.signIn(control, "13800001115");
         control.put("customer", row("customerPhone", "4008001234"));
