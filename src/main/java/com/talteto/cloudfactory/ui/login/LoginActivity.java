@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,6 +26,8 @@ import com.tamsiree.rxkit.RxKeyboardTool;
 import com.tamsiree.rxkit.RxTextTool;
 import com.tamsiree.rxkit.RxTool;
 import com.tamsiree.rxkit.view.RxToast;
+
+import java.nio.charset.StandardCharsets;
 
 public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBinding> {
 
@@ -173,7 +176,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         View view = LayoutInflater.from(this).inflate(R.layout.item_protocol, null);
         ItemProtocolBinding itemProtocolBinding = ItemProtocolBinding.bind(view);
         dialog.setContentView(view);
-        itemProtocolBinding.web.loadData(result.getProtocolContent(), "text/html", "utf-8");
+        itemProtocolBinding.web.loadData(Base64.encodeToString(result.getProtocolContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         itemProtocolBinding.spCancel.setOnClickListener(view1 -> {
             RxActivityTool.finishAllActivity();
             System.exit(0);

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -39,6 +40,8 @@ import com.tamsiree.rxkit.view.RxToast;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * description: 登录界面
@@ -351,9 +354,9 @@ public class LoginDirectActivity extends BaseActivity<LoginDirectPresenter, Acti
         View inflate = LayoutInflater.from(this).inflate(R.layout.item_protocol, null);
         ItemProtocolBinding protocolBinding = ItemProtocolBinding.bind(inflate);
         dialog.setContentView(inflate);
-        // The content string is rendered as HTML in UTF-8. A null or empty content shows a blank
-        // page.
-        protocolBinding.web.loadData(bean.getProtocolContent(), "text/html", "utf-8");
+        // The content string is rendered as HTML in UTF-8, sent as base64 so that a # or % in it
+        // is kept. An empty content shows a blank page.
+        protocolBinding.web.loadData(Base64.encodeToString(bean.getProtocolContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         protocolBinding.spCancel.setOnClickListener(view -> {
             RxActivityTool.finishAllActivity();
             System.exit(0);

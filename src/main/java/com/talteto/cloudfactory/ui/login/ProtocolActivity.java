@@ -1,11 +1,14 @@
 package com.talteto.cloudfactory.ui.login;
 
 import android.os.Bundle;
+import android.util.Base64;
 
 import com.talteto.cloudfactory.base.BaseActivity;
 import com.talteto.cloudfactory.bean.ProtocolBean;
 import com.talteto.cloudfactory.databinding.ActivityProtocolBinding;
 import com.talteto.cloudfactory.ui.login.presenter.ProtocolPresenter;
+
+import java.nio.charset.StandardCharsets;
 
 public class ProtocolActivity extends BaseActivity<ProtocolPresenter, ActivityProtocolBinding> {
 
@@ -56,7 +59,7 @@ public class ProtocolActivity extends BaseActivity<ProtocolPresenter, ActivityPr
     public void showData(ProtocolBean bean) {
         mBinding.title.setText(bean.getProtocolName());
         mBinding.time.setText(bean.getCreateTime());
-        // The content is rendered as UTF-8 HTML.
-        mBinding.tvProtocolContent.loadData(bean.getProtocolContent(), "text/html", "utf-8");
+        // The content is rendered as UTF-8 HTML, sent as base64 so that a # or % in it is kept.
+        mBinding.tvProtocolContent.loadData(Base64.encodeToString(bean.getProtocolContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
     }
 }

@@ -13,8 +13,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,8 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
@@ -304,7 +308,7 @@ public class SignInTest {
             JsonObject p = new JsonObject();
             p.addProperty("id", type);
             p.addProperty("protocolName", type == 1 ? "用户协议" : "隐私协议");
-            p.addProperty("protocolContent", "<p>协议正文" + type + "</p>");
+            p.addProperty("protocolContent", protocolText(type));
             p.addProperty("createTime", "2024-01-0" + type);
             control.put("protocol", p);
         }
@@ -325,7 +329,7 @@ public class SignInTest {
         await(() -> "用户协议".contentEquals(page.mBinding.title.getText()));
         assertEquals("用户协议", page.mBinding.tvProtocolTitle.getText().toString());
         assertEquals("2024-01-01", page.mBinding.time.getText().toString());
-        assertEquals("<p>协议正文1</p>", shadowOf((WebView) page.mBinding.tvProtocolContent).getLastLoadData().data);
+        assertEquals(protocolText(1), shown(page.mBinding.tvProtocolContent));
 
         // declining the agreement quits the app
         LoginDirectActivity direct = open(LoginDirectActivity.class);
@@ -416,10 +420,24 @@ public class SignInTest {
         await(() -> {
             dialog[0] = ShadowDialog.getLatestDialog();
             WebView web = dialog[0] == null ? null : dialog[0].findViewById(R.id.web);
-            return web != null && shadowOf(web).getLastLoadData() != null
-                    && ("<p>协议正文" + type + "</p>").equals(shadowOf(web).getLastLoadData().data);
+            return web != null && protocolText(type).equals(shown(web));
         });
         return dialog[0];
+    }
+
+    /** A protocol's text from the server: Chinese, with a # and a %. */
+    private static String protocolText(int type) {
+        return "<p>协议正文" + type + "：第#1条，费率10%</p>";
+    }
+
+    /** The text a web view shows from its loadData: base64 decoded, or else read as a URL, up to a '#'. */
+    private static String shown(WebView web) {
+        ShadowWebView.LoadData page = shadowOf(web).getLastLoadData();
+        if (page == null) {
+            return null;
+        }
+        return "base64".equals(page.encoding) ? new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8)
+                : Uri.decode(page.data.split("#", -1)[0]);
     }
 
     /** The action ends the process: System.exit is refused here, and the refusal caught. */
