@@ -33,8 +33,7 @@ import java.util.Objects;
  */
 public class MineFragment extends BaseFragment<MineItemPresenter, FragmentMineBinding> {
     /**
-     * Taken from the first stored user row. It is never reset to null, so an empty list keeps
-     * whatever user was last loaded.
+     * Taken from the first stored user row, and null again once the rows are empty.
      */
     private UserData userData;
     private Dialog dialog;
@@ -53,6 +52,9 @@ public class MineFragment extends BaseFragment<MineItemPresenter, FragmentMineBi
             if (data.size() > 0) {
                 userData = data.get(0);
                 ImageUtil.setCircleImage(userData.getUserPhoto(),mBinding.iconHead);
+            } else {
+                userData = null;
+                ImageUtil.setCircleImage(null,mBinding.iconHead);
             }
             mBinding.tvName.setText(userData == null ? "请点击登录" : userData.getNickName());
             // Rebound on each change because checkLogin receives the userData value at call time.
