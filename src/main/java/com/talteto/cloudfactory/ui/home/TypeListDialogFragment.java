@@ -25,6 +25,6 @@ public class TypeListDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(),R.style.Dialog_FS);
 
-        return super.onCreateDialog(savedInstanceState);
+        return dialog;
     }
 }
