@@ -226,7 +226,9 @@ public class OrderFragment extends BaseFragment<OrderItemPresenter, FragmentOrde
             }
         });
         mBinding.groupOrder.setNavigator(navigator);
-        // Forwards pager swipes so the status tabs follow them.
+        // Forwards pager swipes so the status tabs follow them; the last rebuild's listener is
+        // dropped first, so each swipe is forwarded once.
+        mBinding.viewpagerHome.clearOnPageChangeListeners();
         mBinding.viewpagerHome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
