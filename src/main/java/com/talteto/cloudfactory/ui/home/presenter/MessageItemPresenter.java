@@ -95,10 +95,16 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
                .params("userType",2)
                .execute(new CallBackOption<HttpData>() {}.unLoadBind(mView)
                 .execute(data -> {
-                    // No code is read: postSuccess follows any delivered reply, and then 0 is
-                    // posted on "event_message".
-                    mView.postSuccess();
-                    LiveBus.getInstance().with("event_message", Integer.class).postValue(0);
+                    if (null == data) {
+                        return;
+                    }
+                    // On code 0 postSuccess runs and 0 is posted on "event_message".
+                    if (0 == data.getCode()) {
+                        mView.postSuccess();
+                        LiveBus.getInstance().with("event_message", Integer.class).postValue(0);
+                    } else {
+                        RxToast.info(data.getMsg());
+                    }
                 }));
     }
 
@@ -108,21 +114,32 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
                 .params("userType",2)
                 .execute(new CallBackOption<HttpData>() {}.unLoadBind(mView)
                 .execute(data -> {
-                    // postSuccess runs for any delivered reply, without a code check.
-                    mView.postSuccess();
+                    if (null == data) {
+                        return;
+                    }
+                    if (0 == data.getCode()) {
+                        mView.postSuccess();
+                    } else {
+                        RxToast.info(data.getMsg());
+                    }
                 }));
 
     }
 
     public void clearSingle(long uerId,int messageId) {
-        // The reply is typed as Object, so no code is read, and postSuccess follows any delivered
-        // callback.
-        OkGo.<Object>post(HttpConfig.DELETE_INFO)
+        OkGo.<HttpData>post(HttpConfig.DELETE_INFO)
                 .params("userId",uerId)
                 .params("messageId",messageId)
-                .execute(new CallBackOption<Object>() {}.unLoadBind(mView)
+                .execute(new CallBackOption<HttpData>() {}.unLoadBind(mView)
                 .execute(data -> {
-                    mView.postSuccess();
+                    if (null == data) {
+                        return;
+                    }
+                    if (0 == data.getCode()) {
+                        mView.postSuccess();
+                    } else {
+                        RxToast.info(data.getMsg());
+                    }
                 }));
     }
 
