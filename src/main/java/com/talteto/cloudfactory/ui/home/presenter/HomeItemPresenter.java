@@ -155,9 +155,11 @@ public class HomeItemPresenter extends IPresenter<HomeFragment> {
                         } else {
                             mView.refreshTypeData(data.getData());
                         }
-                    } else {
-                        // Any other nonzero code hands setTypeData an empty list, whatever id was.
+                    } else if (id == 0) {
+                        // Any other nonzero code hands the list that was asked for an empty one.
                         mView.setTypeData(new ArrayList<>());
+                    } else {
+                        mView.refreshTypeData(new ArrayList<>());
                     }
                 }));
     }
