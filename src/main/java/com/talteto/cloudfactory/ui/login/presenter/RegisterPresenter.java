@@ -44,7 +44,7 @@ public class RegisterPresenter extends IPresenter<RegisterActivity> {
                                     sendMSG(userName);
                                 }
                             } else {
-                                RxToast.info("手机号已注册");
+                                RxToast.info(data.getMsg());
                             }
                         }));
     }
