@@ -1,6 +1,7 @@
 package com.talteto.cloudfactory.ui.example;
 
 import android.graphics.Bitmap;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -13,6 +14,9 @@ import com.talteto.cloudfactory.bean.HomeBannerBean;
 import com.talteto.cloudfactory.bean.XsBean;
 import com.talteto.cloudfactory.databinding.ActivityCaseDetailsBinding;
 import com.talteto.cloudfactory.utils.ImageUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 /**
  * Shows either a banner or a course entry in the case-details layout. Which one is chosen by the
@@ -44,7 +48,7 @@ public class BannerDetailsctivity extends BaseActivity<BaseDefaultPresenter, Act
             ImageUtil.setRoundImage(lunBean.getImgUrl(), mBinding.img);
             mBinding.title.setText(lunBean.getTitle());
             mBinding.time.setText(lunBean.getCreateTime());
-            mBinding.tvProtocolContent.loadData(lunBean.getContent(), "text/html", "utf-8");
+            mBinding.tvProtocolContent.loadData(Base64.encodeToString(Objects.toString(lunBean.getContent(), "").getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         } else {
             XsBean courseBean = (XsBean) getIntent().getSerializableExtra("bean");
 
@@ -55,7 +59,7 @@ public class BannerDetailsctivity extends BaseActivity<BaseDefaultPresenter, Act
             mBinding.title.setVisibility(View.GONE);
             mBinding.time.setVisibility(View.GONE);
 
-            mBinding.tvProtocolContent.loadData(courseBean.getCourseContent(), "text/html", "utf-8");
+            mBinding.tvProtocolContent.loadData(Base64.encodeToString(Objects.toString(courseBean.getCourseContent(), "").getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         }
 
     }
@@ -74,9 +78,9 @@ public class BannerDetailsctivity extends BaseActivity<BaseDefaultPresenter, Act
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the WebView has history, the key press is consumed to go back one page. Otherwise
+        // While the WebView has history, the back key is consumed to go back one page. Otherwise
         // default activity handling applies.
-        if (mBinding.tvProtocolContent.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mBinding.tvProtocolContent.canGoBack()) {
             mBinding.tvProtocolContent.goBack();
             return true;
         }

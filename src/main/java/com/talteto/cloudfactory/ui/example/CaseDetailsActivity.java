@@ -1,6 +1,7 @@
 package com.talteto.cloudfactory.ui.example;
 
 import android.os.Bundle;
+import android.util.Base64;
 
 import com.talteto.cloudfactory.base.BaseActivity;
 import com.talteto.cloudfactory.bean.HomeCaseBean;
@@ -8,6 +9,7 @@ import com.talteto.cloudfactory.databinding.ActivityCaseDetailsBinding;
 import com.talteto.cloudfactory.ui.example.presenter.CaseDetailsPresenter;
 import com.talteto.cloudfactory.utils.ImageUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 public class CaseDetailsActivity extends BaseActivity<CaseDetailsPresenter, ActivityCaseDetailsBinding> {
@@ -38,7 +40,7 @@ public class CaseDetailsActivity extends BaseActivity<CaseDetailsPresenter, Acti
         ImageUtil.setRoundImage(caseBean.getImgUrl(), mBinding.img);
         mBinding.title.setText(caseBean.getCaseTitle());
         mBinding.time.setText(caseBean.getCreateTime());
-        mBinding.tvProtocolContent.loadData(caseBean.getCaseContent(), "text/html", "utf-8");
+        mBinding.tvProtocolContent.loadData(Base64.encodeToString(Objects.toString(caseBean.getCaseContent(), "").getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
     }
 
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -47,7 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +139,7 @@ public class HomeJobsTest {
         assertTrue(shows(item(cases.mBinding.recycleCaseList, 0), "暂无精选案例"));
 
         for (int i = 1; i <= 12; i++) {
-            control.put("case", row("caseTitle", "案例" + i, "caseContent", "<p>内容</p>"));
+            control.put("case", row("caseTitle", "案例" + i, "caseContent", "<p>100%防水 #" + i + "</p>"));
         }
         pull(cases.mBinding.refresh, true);
         TestView.await(() -> dataOf(cases.mBinding.recycleCaseList).size() == 10);
@@ -146,11 +150,12 @@ public class HomeJobsTest {
 
         CaseDetailsActivity details = (CaseDetailsActivity) host.top();
         TestView.await(() -> "案例12".contentEquals(details.mBinding.title.getText()));
+        assertEquals("<p>100%防水 #12</p>", page(details.mBinding.tvProtocolContent));
     }
 
     @Test
     public void coursesAndBannersOpenTheirDetails() throws Exception {
-        control.put("banner", row("title", "春季活动", "content", "<p>活动</p>", "createTime", "2026-03-01", "userType", 2));
+        control.put("banner", row("title", "春季活动", "content", "<p>满100%返现 #活动</p>", "createTime", "2026-03-01", "userType", 2));
         for (int i = 1; i <= 11; i++) {
             control.put("course", row("courseName", "课程" + i, "courseIntroduce", "简介", "userType", 2));
         }
@@ -174,6 +179,7 @@ public class HomeJobsTest {
         host.settle(500);
         assertEquals("轮播详情", details().tvProtocolTitle.getText().toString());
         assertEquals("春季活动", details().title.getText().toString());
+        assertEquals("<p>满100%返现 #活动</p>", page(details().tvProtocolContent));
         closeTop();
         bannerItem(tab.mBinding.bannerXsbk).performClick();
         host.settle(500);
@@ -311,6 +317,13 @@ public class HomeJobsTest {
 
     private ActivityCaseDetailsBinding details() {
         return ((BannerDetailsctivity) host.top()).mBinding;
+    }
+
+    /** The page the WebView shows: the HTML it was handed, whole. */
+    private static String page(WebView web) {
+        ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
+        assertEquals("base64", data.encoding);
+        return new String(Base64.decode(data.data, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     private void message(UserData user, String title, String orderId) {
