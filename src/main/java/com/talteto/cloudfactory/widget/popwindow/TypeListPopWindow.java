@@ -104,9 +104,10 @@ public class TypeListPopWindow extends BasePopupWindow {
 
     public void setTypeList(List<TypeBean> list) {
         List<TypeBean> typeList = new ArrayList<>();
+        typeBean = null;
         for (int i = 0; i < list.size(); i++) {
             // The first item becomes the selection and the only checked one. An empty list leaves
-            // typeBean as it was.
+            // nothing chosen, not the choice from the list before.
             typeBean = list.get(0);
             TypeBean bean = list.get(i);
             bean.setCheck(i == 0);
@@ -127,8 +128,8 @@ public class TypeListPopWindow extends BasePopupWindow {
             dismiss();
         });
         sp_ensure.setOnClickListener(v -> {
-            // With no onEnsureListener the ensure button does nothing.
-            if (onEnsureListener == null) {
+            // With no onEnsureListener, or nothing chosen yet, the ensure button does nothing.
+            if (onEnsureListener == null || typeBean == null) {
                 return;
             }
 

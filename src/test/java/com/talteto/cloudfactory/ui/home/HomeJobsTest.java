@@ -111,6 +111,7 @@ public class HomeJobsTest {
         tab.mBinding.imgServerType2.performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.recycle_type_list);
+        popup.getContentView().findViewById(R.id.sp_type_ensure).performClick(); // before the list comes: nothing chosen yet
         TestView.await(() -> list.getAdapter().getItemCount() == 2);
         popup.getContentView().findViewById(R.id.sp_type_ensure).performClick();
         host.settle(500);
