@@ -82,7 +82,8 @@ public class DataListActivity extends AppCompatActivity {
                         v.add(video);
                     }
                 }
-                slimAdapter.updateData(v);
+                // The grid is the main thread's, so the list is handed over there.
+                runOnUiThread(() -> slimAdapter.updateData(v));
             }
         }).start();
 

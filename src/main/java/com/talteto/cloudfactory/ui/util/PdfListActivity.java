@@ -107,10 +107,13 @@ public class PdfListActivity extends AppCompatActivity {
                 String filePath = cursor.getString(columnIndex);
                 File file = new File(filePath);
                 PDFFileInfo pdfFileInfo = PDFUtil.getFileInfoFromFile(file);
-                pdfData.add(pdfFileInfo);
-                // After each row the adapter gets the whole accumulated list, so items appear
-                // while the scan is still running.
-                slimAdapter.updateData(pdfData);
+                // The list and the adapter are the main thread's, so each row is added there.
+                runOnUiThread(() -> {
+                    pdfData.add(pdfFileInfo);
+                    // After each row the adapter gets the whole accumulated list, so items appear
+                    // while the scan is still running.
+                    slimAdapter.updateData(pdfData);
+                });
 
             }
 

@@ -50,6 +50,8 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -81,9 +83,13 @@ public class FilesAndMediaTest {
         pdf.setLastModified(modified.getTimeInMillis());
         media.scan(pdf, "application/pdf");
 
+        media.db.beginTransaction(); // the scan ends after the list is up, as on a phone with many files
         Activity list = Robolectric.buildActivity(PdfListActivity.class, new Intent(app, PdfListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_pdf);
+        List<Thread> changes = changesOn(rows);
+        media.db.endTransaction();
         await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(List.of(Thread.currentThread()), changes);
         View row = row(rows, 0);
         assertEquals("施工图.pdf", text(row, R.id.tv_name));
         assertEquals("3.00KB", text(row, R.id.tv_size));
@@ -146,10 +152,14 @@ public class FilesAndMediaTest {
         ImageIO.write(new BufferedImage(96, 72, BufferedImage.TYPE_INT_RGB), "jpg", thumb);
         media.thumbnail(id, thumb);
 
+        media.db.beginTransaction();
         Activity grid = Robolectric.buildActivity(DataListActivity.class, new Intent(app, DataListActivity.class)).setup().get();
         RecyclerView tiles = grid.findViewById(R.id.recycle);
+        List<Thread> changes = changesOn(tiles);
+        media.db.endTransaction();
         await(() -> tiles.getAdapter().getItemCount() > 0);
         assertEquals(1, tiles.getAdapter().getItemCount());
+        assertEquals(List.of(Thread.currentThread()), changes);
         ImageView image = row(tiles, 0).findViewById(R.id.image_video);
         await(() -> image.getDrawable() != null);
         row(tiles, 0).findViewById(R.id.root_view).performClick();
@@ -191,6 +201,18 @@ public class FilesAndMediaTest {
         try (Response reply = new OkHttpClient().newCall(new Request.Builder().url(HttpConfig.UPLOAD_FILE).post(body).build()).execute()) {
             return JsonParser.parseString(reply.body().string()).getAsJsonObject().get("data").getAsString();
         }
+    }
+
+    /** The threads on which the list's adapter reports its changes; a view is touched only on the main one. */
+    private static List<Thread> changesOn(RecyclerView list) {
+        List<Thread> threads = new CopyOnWriteArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                threads.add(Thread.currentThread());
+            }
+        });
+        return threads;
     }
 
     private static View row(RecyclerView list, int position) {
