@@ -30,6 +30,9 @@ public class CalendarProviderUtil {
         // calendar row, read as an int.
         Cursor userCursor = contentResolver.query(calendarUri, null, null, null, null);
         if ((userCursor == null) || (userCursor.getCount() == 0)) {
+            if (userCursor != null) {
+                userCursor.close();
+            }
             return -1;
         }
         try {
@@ -62,10 +65,16 @@ public class CalendarProviderUtil {
         value.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE,timeZone.getID());
         value.put(CalendarContract.Calendars.OWNER_ACCOUNT,"myAccount");
         value.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0);
-        value.put(CalendarContract.CALLER_IS_SYNCADAPTER,true);
 
+        // Only a sync adapter may add a calendar: the provider reads that, and the account, from
+        // the URI's query parameters.
+        Uri asSyncAdapter = calendarUri.buildUpon()
+                .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "myAccount")
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "myType")
+                .build();
         // Returns the new row id, or -1 when the insert yields no URI.
-        Uri result = contentResolver.insert(calendarUri, value);
+        Uri result = contentResolver.insert(asSyncAdapter, value);
         return result == null ? -1 : ContentUris.parseId(result);
     }
 

@@ -9,6 +9,7 @@ import android.provider.CalendarContract;
 import android.provider.CalendarContract.Reminders;
 
 import com.talteto.cloudfactory.CalendarProvider;
+import com.talteto.cloudfactory.utils.CalendarProviderUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,14 @@ public class CalendarProviderManagerTest {
             assertEquals(start + 7_000_000, c.getLong(1));
         }
         assertEquals(0, CalendarProviderManager.updateCalendarEventbeginTime(context, id + 100, start));
+    }
+
+    @Test
+    public void addEventFirstAddsTheCalendarItNeeds() {
+        CalendarProviderUtil.addEvent(context);
+        assertEquals(1, count("Calendars", "account_name = 'myAccount'"));
+        assertEquals(1, count("Events", "calendar_id = (SELECT _id FROM Calendars) AND title = '大家好'"));
+        assertEquals(1, count("Reminders", "event_id = (SELECT _id FROM Events) AND minutes = 15"));
     }
 
     private int count(String table, String where) {
