@@ -3,7 +3,6 @@ package com.talteto.cloudfactory.ui.util;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -111,6 +110,8 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
         mBinding.editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // The user's own search opens the popup, even before the city's first answer.
+                isFirstSearch = false;
                 InputtipsQuery inputquery = new InputtipsQuery(mBinding.editSearch.getText().toString(), city);
                 inputquery.setCityLimit(true);
                 Inputtips inputTips = new Inputtips(MapActivity.this, inputquery);
@@ -233,7 +234,7 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
                     markerOption.position(latlng);
                     aMap.addMarker(markerOption);
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latlng));// 将地图移动至定位点
-                } else {
+                } else if (tipList.size() > 1 && tipList.get(1).getPoint() != null) {
                     // The first tip has no point, so the second tip's point is used.
                     mapSearchBookTipList = tipList.get(1);
                     lat = mapSearchBookTipList.getPoint().getLatitude() + "";
@@ -244,6 +245,10 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
                     markerOption.position(latlng);
                     aMap.addMarker(markerOption);
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latlng));// 将地图移动至定位点
+                } else {
+                    // No tip has a point to place: as with no match, the device location is used.
+                    name = null;
+                    initLocation();
                 }
             }
             return;
@@ -350,8 +355,8 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
      * 方法必须重写 onSaveInstanceState()
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mBinding.mapView.onSaveInstanceState(outState);
     }
 
