@@ -27,7 +27,8 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 public class CaseListActivity extends BaseActivity<CaseListPresenter, ActivityCaseListBinding> {
 
     /**
-     * 1-based page index. Load-more increments it and refresh resets it to 1.
+     * 1-based page index. Load-more increments it, an empty page takes it back, and refresh resets
+     * it to 1.
      */
     private int pageNum = 1;
     private List<HomeCaseBean> caseBeanList = new ArrayList<>();
@@ -102,6 +103,10 @@ public class CaseListActivity extends BaseActivity<CaseListPresenter, ActivityCa
         }
         if (mBinding.refresh.isLoading()) {
             mBinding.refresh.finishLoadMore();
+        }
+        // A load-more that brings nothing (a failure or the end) keeps its page for the next one.
+        if (tempList.isEmpty() && pageNum > 1) {
+            pageNum--;
         }
         caseBeanList.addAll(tempList);
         // An empty total swaps in one placeholder value so the empty-state row appears. For
