@@ -28,6 +28,7 @@ import com.tamsiree.rxkit.RxTool;
 import com.tamsiree.rxkit.view.RxToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBinding> {
 
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         View view = LayoutInflater.from(this).inflate(R.layout.item_protocol, null);
         ItemProtocolBinding itemProtocolBinding = ItemProtocolBinding.bind(view);
         dialog.setContentView(view);
-        itemProtocolBinding.web.loadData(Base64.encodeToString(result.getProtocolContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
+        itemProtocolBinding.web.loadData(Base64.encodeToString(Objects.toString(result.getProtocolContent(), "").getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         itemProtocolBinding.spCancel.setOnClickListener(view1 -> {
             RxActivityTool.finishAllActivity();
             System.exit(0);

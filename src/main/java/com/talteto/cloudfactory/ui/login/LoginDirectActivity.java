@@ -42,6 +42,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 /**
  * description: 登录界面
@@ -355,8 +356,8 @@ public class LoginDirectActivity extends BaseActivity<LoginDirectPresenter, Acti
         ItemProtocolBinding protocolBinding = ItemProtocolBinding.bind(inflate);
         dialog.setContentView(inflate);
         // The content string is rendered as HTML in UTF-8, sent as base64 so that a # or % in it
-        // is kept. An empty content shows a blank page.
-        protocolBinding.web.loadData(Base64.encodeToString(bean.getProtocolContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
+        // is kept. A null or empty content shows a blank page.
+        protocolBinding.web.loadData(Base64.encodeToString(Objects.toString(bean.getProtocolContent(), "").getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         protocolBinding.spCancel.setOnClickListener(view -> {
             RxActivityTool.finishAllActivity();
             System.exit(0);

@@ -9,6 +9,7 @@ import com.talteto.cloudfactory.databinding.ActivityProtocolBinding;
 import com.talteto.cloudfactory.ui.login.presenter.ProtocolPresenter;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 public class ProtocolActivity extends BaseActivity<ProtocolPresenter, ActivityProtocolBinding> {
 
@@ -60,6 +61,6 @@ public class ProtocolActivity extends BaseActivity<ProtocolPresenter, ActivityPr
         mBinding.title.setText(bean.getProtocolName());
         mBinding.time.setText(bean.getCreateTime());
         // The content is rendered as UTF-8 HTML, sent as base64 so that a # or % in it is kept.
-        mBinding.tvProtocolContent.loadData(Base64.encodeToString(bean.getProtocolContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
+        mBinding.tvProtocolContent.loadData(Base64.encodeToString(Objects.toString(bean.getProtocolContent(), "").getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
     }
 }
