@@ -146,6 +146,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, ActivityColl
                 isLoadMore = false;
                 page = 1;
                 resultData.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getCollectData(info.getId(), page);
             }
         });
@@ -158,6 +159,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, ActivityColl
         isLoadMore = false;
         page = 1;
         resultData.clear();
+        slimAdapter.notifyDataSetChanged();
         mPresenter.getCollectData(info.getId(), page);
     }
 

@@ -124,6 +124,7 @@ public class MineMoneyFragment extends BaseFragment<MineMoney1Presenter, Fragmen
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 beans.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getData(workerId, type, page);
             }
         });

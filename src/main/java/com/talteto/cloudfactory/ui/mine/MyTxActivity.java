@@ -114,6 +114,7 @@ public class MyTxActivity extends BaseActivity<MyTxPresenter, ActivityTxMyBindin
                 page = 1;
                 // Cleared right away so a refresh never stacks on old rows.
                 data.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getMyTx(id, page);
             }
 

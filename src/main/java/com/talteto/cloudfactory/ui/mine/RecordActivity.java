@@ -114,6 +114,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter, ActivityRecord
                 // Clearing here is what keeps page 1 from being appended to old rows, since
                 // refreshData always appends.
                 result.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getRecordList(id, page);
             }
 

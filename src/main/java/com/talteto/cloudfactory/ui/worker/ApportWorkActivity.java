@@ -122,6 +122,7 @@ public class ApportWorkActivity extends BaseActivity<AppointWorkPresenter, Activ
                     // selection, so a worker chosen under the old order cannot be confirmed.
                     page = 1;
                     list.clear();
+                    slimAdapter.notifyDataSetChanged();
                     switch (index) {
                         case 0: {
                             sortType = 1;
@@ -236,6 +237,7 @@ public class ApportWorkActivity extends BaseActivity<AppointWorkPresenter, Activ
                 // Refresh clears the accumulated list because showBidding only appends to it.
                 page = 1;
                 list.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getBiddingList(id, page, sortType);
             }
         });

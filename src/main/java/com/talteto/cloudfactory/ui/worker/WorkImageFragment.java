@@ -94,6 +94,7 @@ public class WorkImageFragment extends BaseFragment<WorkImagePresenter, Fragment
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 resultList.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getList(getArguments().getInt("id"), 1, page);
             }
         });

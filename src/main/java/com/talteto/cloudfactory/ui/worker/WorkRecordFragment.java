@@ -71,6 +71,7 @@ public class WorkRecordFragment extends BaseFragment<WorkRecordPresenter, Fragme
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 result.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getOrderList(getArguments().getInt("id"), page);
             }
         });

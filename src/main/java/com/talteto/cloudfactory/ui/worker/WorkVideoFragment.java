@@ -81,6 +81,7 @@ public class WorkVideoFragment extends BaseFragment<WorkVideoPresenter, Fragment
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 resultList.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getList(getArguments().getInt("id"), 2, page);
             }
         });

@@ -1,14 +1,26 @@
 package com.talteto.cloudfactory.ui.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the user sees: the shown texts of a view tree, and the view showing a text. */
+import java.time.Duration;
+
+/** What the user sees: the shown texts of a view tree, and the view showing a text; a pull on a list. */
 final class Seen {
 
     private Seen() {
@@ -54,6 +66,18 @@ final class Seen {
     static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** Pulls the list to refresh and scrolls it a screen down as the refresh starts, before its reply. */
+    static void pullAndScroll(SmartRefreshLayout refresh, RecyclerView list) {
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                list.scrollBy(0, list.getHeight());
+            }
+        });
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void collect(View view, StringBuilder all) {

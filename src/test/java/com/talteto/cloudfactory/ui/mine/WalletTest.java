@@ -68,6 +68,20 @@ public class WalletTest {
     }
 
     @Test
+    public void aPullWhileScrolledKeepsTheRecords() throws Exception {
+        for (int i = 1; i <= 6; i++) {
+            credit(4, String.valueOf(i));
+        }
+        host.start(new Intent().setClassName("com.talteto.cloudfactory", MineMoneyActivity.class.getName()));
+        host.settle(500);
+        MineMoneyFragment records = (MineMoneyFragment) ((MineMoneyActivity) host.top()).getSupportFragmentManager()
+                .findFragmentById(R.id.viewpager);
+        Seen.pullAndScroll(records.mBinding.refresh, records.mBinding.recycle);
+        host.settle(300);
+        assertEquals(6, records.mBinding.recycle.getAdapter().getItemCount());
+    }
+
+    @Test
     public void eachRecordTypeHasItsLabelAndSign() throws Exception {
         credit(5, "20");
         credit(6, "30");

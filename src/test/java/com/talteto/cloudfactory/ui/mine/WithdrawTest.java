@@ -101,6 +101,20 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aPullWhileScrolledKeepsTheWithdrawals() throws Exception {
+        for (int i = 1; i <= 8; i++) {
+            control.post("svc/api/user/userCashOut", Map.of("workerId", String.valueOf(user.getId()), "userType", "2",
+                    "cashMoney", String.valueOf(i), "cashType", "2"));
+        }
+        host.start(new Intent().setClassName("com.talteto.cloudfactory", MyTxActivity.class.getName()));
+        host.settle(500);
+        MyTxActivity withdrawals = (MyTxActivity) host.top();
+        Seen.pullAndScroll(withdrawals.mBinding.refresh, withdrawals.mBinding.recycle);
+        host.settle(300);
+        assertEquals(8, withdrawals.mBinding.recycle.getAdapter().getItemCount());
+    }
+
+    @Test
     public void refusedWithdrawalShowsItsReasonAndReturnsTheMoney() throws Exception {
         control.post("svc/api/user/userCashOut", Map.of("workerId", String.valueOf(user.getId()), "userType", "2",
                 "cashMoney", "500", "cashType", "2"));

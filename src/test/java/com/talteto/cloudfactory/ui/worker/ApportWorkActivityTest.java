@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
 import com.talteto.cloudfactory.AppHost;
@@ -18,6 +21,8 @@ import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.databinding.ActivityApportWorkBinding;
 import com.talteto.cloudfactory.entity.UserData;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -31,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -162,6 +168,28 @@ public class ApportWorkActivityTest {
         view.spNext.performClick();
         assertEquals("请选择指派师傅", ShadowToast.getTextOfLatestToast());
         assertFalse(((CheckBox) row(0).findViewById(R.id.check_icon)).isChecked());
+    }
+
+    @Test
+    public void aPullWhileScrolledKeepsTheBids() throws Exception {
+        open(1);
+        for (String name : new String[]{"钱", "孙", "周", "吴"}) {
+            long worker = control.post("control/worker/add", Map.of("nickName", name, "userName", "13900001111",
+                    "userScore", "4.0", "longitude", "120", "latitude", "30.03")).getAsJsonObject().get("id").getAsLong();
+            control.post("control/order/bid", Map.of("orderId", "" + orderId, "workerId", "" + worker));
+        }
+        tab("按距离排序");
+        // the list is scrolled down as the refresh starts, before its reply
+        view.refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                view.recycle.scrollBy(0, view.recycle.getHeight());
+            }
+        });
+        view.refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        host.settle(300);
+        assertEquals(7, view.recycle.getAdapter().getItemCount());
     }
 
     @Test
