@@ -66,7 +66,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, ActivityFe
             RxActivityTool.skipActivity(this, MyFkActivity.class);
         });
         // The description is checked first, then at least one screenshot. Only after both checks
-        // does each selected path start its own compress-and-upload.
+        // does each selected path start its own compress-and-upload; the URLs of an earlier round
+        // are dropped first, so a round after a failed one collects only its own.
         mBinding.spEnsure.setOnClickListener(v -> {
             if (RxDataTool.isEmpty(mBinding.editReason.getText().toString())) {
                 RxToast.info("请输入详细问题描述");
@@ -74,6 +75,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, ActivityFe
             } else if (mBinding.selectFeed.getData().size() == 0) {
                 RxToast.info("请上传反馈截图");
             } else {
+                resultImage.clear();
+                stringBuilder.setLength(0);
                 for (String s : mBinding.selectFeed.getData()) {
                     composeFile(s);
                 }

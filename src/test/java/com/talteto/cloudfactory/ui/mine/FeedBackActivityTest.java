@@ -119,4 +119,34 @@ public class FeedBackActivityTest {
         assertEquals(2, sent.get("feedbackImg").getAsString().split(",").length);
         assertEquals(2, control.list("upload").size());
     }
+
+    @Test
+    public void aRoundAfterAFailedUploadSendsOnlyItsOwnScreenshots() throws Exception {
+        Control control = TestServer.start();
+        TestServer.signIn(control, "13800001234");
+        host = new AppHost();
+        host.start(new Intent().setClassName("com.talteto.cloudfactory", FeedBackActivity.class.getName()));
+        host.settle(500);
+        FeedBackActivity screen = (FeedBackActivity) host.top();
+        screen.mBinding.editReason.setText("提交订单后闪退");
+        screen.mBinding.selectFeed.getChildAt(0).performClick();
+        pick(host, "a.jpg", "b.jpg", "c.jpg");
+
+        // c.jpg is gone from the device: its upload fails in each round, and nothing is sent
+        new File(RxTool.getContext().getFilesDir(), "c.jpg").delete();
+        for (int round = 1; round <= 2; round++) {
+            screen.mBinding.spEnsure.performClick();
+            int uploads = 2 * round;
+            TestView.await(() -> control.list("upload").size() == uploads);
+            host.settle(500);
+        }
+        assertEquals("上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, control.list("feedback").size());
+
+        ((ViewGroup) screen.mBinding.selectFeed.getChildAt(2)).getChildAt(1).performClick();
+        screen.mBinding.spEnsure.performClick();
+        TestView.await(screen::isFinishing);
+        String sent = control.list("feedback").get(0).getAsJsonObject().get("feedbackImg").getAsString();
+        assertTrue(sent, sent.matches("[^,]*/files/[56]/[ab]\\.jpg,[^,]*/files/[56]/[ab]\\.jpg"));
+    }
 }
