@@ -34,7 +34,7 @@ public class TxDetailsActivity extends BaseActivity<TxDetailsPresenter, Activity
             case 0:
                 mBinding.img3.setImageResource(R.mipmap.icon_check_default);
                 mBinding.lineFailed.setVisibility(View.GONE);
-                mBinding.tvResult.setText("已完成");
+                mBinding.tvResult.setText("处理结果");
                 mBinding.sp1.setLeftString("提现金额").setCenterString("¥" + txBean.getCashMoney());
                 mBinding.sp2.setLeftString("提现时间").setCenterString(txBean.getCreateTime());
                 mBinding.sp3.setLeftString("提现单号").setCenterString(txBean.getCashNo());

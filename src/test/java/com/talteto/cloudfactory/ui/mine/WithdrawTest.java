@@ -82,6 +82,7 @@ public class WithdrawTest {
         host.settle(500);
         String details = Seen.text(host.top().getWindow().getDecorView());
         assertTrue(details, details.contains("提现金额|¥1234.5|") && details.contains("提现单号|" + cash.get("cashNo").getAsString()));
+        assertTrue(details, details.contains("提交申请|处理中|处理结果|"));
     }
 
     @Test
