@@ -141,7 +141,8 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter, ActivityWi
             api.sendReq(req);
 
             // The auth result arrives on the "wx_login" bus; only successful auth passes its code
-            // on to BindWxPayActivity.
+            // on to BindWxPayActivity. The observer of an earlier tap is removed first.
+            LiveBus.getInstance().with("wx_login", WxEvent.class).removeObservers(this);
             LiveBus.getInstance().with("wx_login", WxEvent.class).observe(this, wxEvent -> {
                 if(wxEvent.isAuth()){
                     Log.d("yds","-->auth code received");

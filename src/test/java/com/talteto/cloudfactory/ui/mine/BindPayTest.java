@@ -67,6 +67,10 @@ public class BindPayTest {
         assertEquals("o-1", control.get("company", user.getId()).get("wechatOpenid").getAsString());
         assertTrue(host.top() instanceof WithDrawActivity);
         assertEquals("提现至微信:|老李 >|", Seen.text(withdraw.spSp));
+
+        withdraw.spSp.performClick();
+        host.settle(500);
+        assertEquals(2, host.started(BindWxPayActivity.class));
     }
 
     @Test
