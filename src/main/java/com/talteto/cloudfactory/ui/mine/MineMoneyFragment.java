@@ -155,8 +155,10 @@ public class MineMoneyFragment extends BaseFragment<MineMoney1Presenter, Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume triggers onRefresh and reloads page 1. workerId is still 0 until the user
-        // row has arrived.
-        mBinding.refresh.autoRefresh();
+        // A resume after the user row has arrived triggers onRefresh and reloads page 1; before it,
+        // workerId is still 0 and the observer loads the first page.
+        if (workerId != 0) {
+            mBinding.refresh.autoRefresh();
+        }
     }
 }
