@@ -195,7 +195,8 @@ public class ApportWorkActivity extends BaseActivity<AppointWorkPresenter, Activ
                 injector.clicked(R.id.root_view, (View v) -> {
                     checkData = data;
                     // Every item is rebuilt with its check off, and only items equal to the
-                    // clicked data are turned on before the adapter is refreshed.
+                    // clicked data are turned on; the rebuilt items replace the list, so a page
+                    // loaded later is appended to them with the check kept.
                     List<BiddingData> datas = (List<BiddingData>) slimAdapter.getData();
                     List<BiddingData> data1 = new ArrayList<>();
                     for (BiddingData sup : datas) {
@@ -205,7 +206,9 @@ public class ApportWorkActivity extends BaseActivity<AppointWorkPresenter, Activ
                         }
                         data1.add(supplierData);
                     }
-                    slimAdapter.updateData(data1);
+                    list.clear();
+                    list.addAll(data1);
+                    slimAdapter.updateData(list);
                 });
                 // Tapping the avatar opens the worker details and does not change the selection.
                 injector.clicked(R.id.img_head, (View v) -> {
