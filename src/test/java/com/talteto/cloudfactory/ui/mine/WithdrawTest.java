@@ -82,6 +82,7 @@ public class WithdrawTest {
         host.settle(500);
         String details = Seen.text(host.top().getWindow().getDecorView());
         assertTrue(details, details.contains("提现金额|¥1234.5|") && details.contains("提现单号|" + cash.get("cashNo").getAsString()));
+        assertTrue(details, details.contains("提交申请|处理中|处理结果|"));
     }
 
     @Test
@@ -98,6 +99,20 @@ public class WithdrawTest {
         assertEquals("可提现余额不足", submit(screen, "1500.01"));
         assertEquals(0, control.list("cash").size());
         assertEquals(1500, control.get("company", user.getId()).get("accountBalance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aPullWhileScrolledKeepsTheWithdrawals() throws Exception {
+        for (int i = 1; i <= 8; i++) {
+            control.post("svc/api/user/userCashOut", Map.of("workerId", String.valueOf(user.getId()), "userType", "2",
+                    "cashMoney", String.valueOf(i), "cashType", "2"));
+        }
+        host.start(new Intent().setClassName("com.talteto.cloudfactory", MyTxActivity.class.getName()));
+        host.settle(500);
+        MyTxActivity withdrawals = (MyTxActivity) host.top();
+        Seen.pullAndScroll(withdrawals.mBinding.refresh, withdrawals.mBinding.recycle);
+        host.settle(300);
+        assertEquals(8, withdrawals.mBinding.recycle.getAdapter().getItemCount());
     }
 
     @Test
