@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.talteto.cloudfactory.AppHost;
 import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
+import com.talteto.cloudfactory.TestView;
 import com.talteto.cloudfactory.databinding.ActivityApportWorkBinding;
 import com.talteto.cloudfactory.entity.UserData;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -117,6 +118,7 @@ public class ApportWorkActivityTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, tab.getWidth() * 0.9f, tab.getHeight() / 2f, 0));
         }
+        TestView.await(() -> view.recycle.getAdapter().getItemCount() > 0); // the re-sorted bids are in
         host.settle(300);
     }
 
