@@ -171,6 +171,11 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                         switch (data.getOrderType()) {
                             case 1://定制
                                 spXh.setVisibility(View.GONE);
+                                spCenter.setVisibility(View.GONE);
+                                spSh.setVisibility(View.GONE);
+                                tvClock.setVisibility(View.GONE);
+                                tvMore.setVisibility(View.GONE);
+                                tvYy.setVisibility(View.GONE);
                                 switch (data.getOrderStatus()) {
                                     case 0://待支付
                                         spLeft.setVisibility(View.VISIBLE);
@@ -435,6 +440,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                                                 tvYy.setVisibility(View.VISIBLE);
                                                 tvClock.setVisibility(View.GONE);
                                                 spSh.setVisibility(View.VISIBLE);
+                                                spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
                                                 tvMore.setVisibility(View.GONE);
                                                 spLeft.setVisibility(View.VISIBLE);
                                                 view.setVisibility(View.VISIBLE);

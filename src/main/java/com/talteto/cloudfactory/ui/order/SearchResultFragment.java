@@ -170,6 +170,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                     tv_clock.setVisibility(View.GONE);
                     tv_more.setVisibility(View.GONE);
                     tv_yy.setVisibility(View.GONE);
+                    btn_tag2.setVisibility(View.GONE);
                     // For order type 1 the status alone decides the buttons. There is no appeal or
                     // appointment check.
                     switch (data.getOrderStatus()) {
@@ -447,6 +448,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                     tv_yy.setVisibility(View.VISIBLE);
                                     tv_clock.setVisibility(View.GONE);
                                     sp_sh.setVisibility(View.VISIBLE);
+                                    sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
                                     tv_more.setVisibility(View.GONE);
 
                                     btn_tag3.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -216,6 +217,29 @@ public class OrderScreensTest {
     Screens.click("删除");
     run(host);
     assertEquals(View.VISIBLE, history.mBinding.emptyHistoryActivity.getVisibility());
+  }
+
+  @Test
+  public void aSearchResultScrolledIntoARecycledRowShowsItsOwnButtons() throws Exception {
+    long me = me();
+    for (int i = 0; i < 10; i++) {
+      order(control, me, i < 5 ? 1 : 2, 1, "orderTitle", "屋面防水" + i); // the newest five, on top, are online orders
+    }
+    OrderSearchActivity screen = open(OrderSearchActivity.class, "unused", 0);
+    screen.mBinding.editSearchActivity.setText("屋面");
+    screen.mBinding.editSearchActivity.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    run(host);
+    SearchResultFragment results = (SearchResultFragment) screen.getSupportFragmentManager()
+        .findFragmentById(R.id.context_frame_activity);
+    RecyclerView list = results.mBinding.recycleItemSearchResult;
+    for (int i = 0; i < 8; i++) {
+      list.scrollBy(0, 330); // the offline orders' rows take the views the online orders' rows left
+      for (int c = 0; c < list.getChildCount(); c++) {
+        View row = list.getChildAt(c);
+        OrderInfoBean o = results.resultList.get(list.getChildAdapterPosition(row));
+        assertEquals(o.getOrderTitle(), o.getOrderType() == 2, row.findViewById(R.id.sp_center).getVisibility() == View.VISIBLE);
+      }
+    }
   }
 
   @Test
