@@ -110,6 +110,7 @@ public class NewestOrderActivity extends BaseActivity<NewestOrderPresenter, Acti
                 // refreshData always appends. Clearing here is what keeps a refresh from doubling
                 // the rows.
                 resultList.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getOrderList(page);
             }
 

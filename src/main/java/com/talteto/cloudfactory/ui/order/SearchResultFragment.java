@@ -782,6 +782,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
      */
     public void postSuccess() {
         resultList.clear();
+        slimAdapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getOrderList(page, key, userId);
 
@@ -805,6 +806,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                 // after stale rows.
                 page = 1;
                 resultList.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getOrderList(page, key, userId);
             }
         });

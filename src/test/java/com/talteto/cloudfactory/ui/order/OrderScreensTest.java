@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -261,6 +262,23 @@ public class OrderScreensTest {
     NewestOrderDetailsActivity details = (NewestOrderDetailsActivity) host.top();
     assertEquals("防水工程-卫生间防水 李* 悬赏¥ 50.00", text(details.mBinding.getRoot(), R.id.tv_title_order, R.id.tv_member_name, R.id.sp_sh));
     assertEquals(1, details.mBinding.recycleUser.getAdapter().getItemCount()); // its bidder
+  }
+
+  @Test
+  public void newestOrdersScrollWhileAPullReloadsThem() throws Exception {
+    long other = control.put("company", JsonParser.parseString("{userName:'13800007777'}").getAsJsonObject()).get("id").getAsLong();
+    for (int i = 0; i < 10; i++) {
+      order(control, other, 2, 1);
+    }
+    NewestOrderActivity list = open(NewestOrderActivity.class, "unused", 0);
+    RecyclerView rows = list.mBinding.recycleNewestOrder;
+    list.mBinding.refresh.autoRefresh();
+    for (int i = 0; i < 1000 && rows.getAdapter().getItemCount() > 0; i++) { // until the pull asks for the orders again
+      shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+    rows.scrollBy(0, 1000);
+    run(host);
+    assertEquals(10, rows.getAdapter().getItemCount());
   }
 
   @Test
