@@ -433,6 +433,7 @@ public class OrderInfoDetailsActivity
                             title = "待接单";
                             mBinding.check8.setVisibility(View.GONE);
                             mBinding.groupUser.setVisibility(View.GONE);
+                            mBinding.spStart.setVisibility(View.VISIBLE);
                             mBinding.spStart.setText("取消订单");
                             mBinding.spEnd.setText("修改");
                             mBinding.spStart.setOnClickListener(view -> initCancelDialog(data.getId()));
@@ -446,6 +447,7 @@ public class OrderInfoDetailsActivity
                         case 2: //待指派
                             title = "待指派";
                             mBinding.groupUser.setVisibility(View.GONE);
+                            mBinding.spStart.setVisibility(View.VISIBLE);
                             mBinding.spStart.setText("取消订单");
                             mBinding.spEnd.setText("指派师傅");
                             mBinding.check8.setVisibility(View.GONE);
@@ -538,6 +540,7 @@ public class OrderInfoDetailsActivity
                         case 2:
                             title = "待指派";
                             mBinding.groupUser.setVisibility(View.GONE);
+                            mBinding.spStart.setVisibility(View.VISIBLE);
                             mBinding.spStart.setText("取消订单");
                             mBinding.spEnd.setText("指派师傅");
                             mBinding.spStart.setOnClickListener(view -> initCancelDialog(data.getId()));

@@ -331,6 +331,7 @@ public class OrderScreensTest {
     run(host);
     assertEquals(1, host.started(WXPayEntryActivity.class));
     assertEquals("待接单", screen.mBinding.tvTitle.getText().toString());
+    assertEquals(List.of("取消订单"), texts(screen.mBinding.spStart)); // the paid order can be cancelled
   }
 
   @Test
