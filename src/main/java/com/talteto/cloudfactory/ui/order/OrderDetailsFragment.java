@@ -632,8 +632,8 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
     }
 
     /**
-     * This is held in a field so the tv1 listener, built before the window exists, can dismiss it
-     * when clicked.
+     * This is held in a field so the tv1 and tv2 listeners, built before the window exists, can
+     * dismiss it when clicked.
      */
     private CustomPopWindow customPopWindow2;
 
@@ -646,6 +646,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
             intiPayWindow(data, false);
         });
         tv2.setOnClickListener(v -> {
+            customPopWindow2.dissmiss();
             Bundle bundle = new Bundle();
             bundle.putInt("orderId", data.getId());
             bundle.putString("money", data.getConstructMoney() + data.getRewardMoney() + "");

@@ -210,6 +210,7 @@ public class OrderInfoDetailsActivity
             intiPayWindow(orderInfoBean, false);
         });
         tv_3.setOnClickListener(view -> {
+            customPopWindow2.dissmiss();
             Bundle bundle = new Bundle();
             bundle.putInt("orderId", orderInfoBean.getId());
             // The money is passed as the text of constructMoney plus rewardMoney, not as a number.

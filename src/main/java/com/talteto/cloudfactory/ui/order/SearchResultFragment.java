@@ -683,6 +683,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
             intiPayWindow(orderInfoBean, false);
         });
         tv2.setOnClickListener(v -> {
+            customPopWindow2.dissmiss();
             Bundle bundle = new Bundle();
             bundle.putInt("orderId", orderInfoBean.getId());
             bundle.putString("money", "" + (orderInfoBean.getConstructMoney() + orderInfoBean.getRewardMoney()));
