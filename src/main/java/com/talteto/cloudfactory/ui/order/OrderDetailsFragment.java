@@ -104,7 +104,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
             if (userData.size() > 0) {
                 info = userData.get(0);
                 // Status 7 requests with 1 as the fourth argument, and every other status with 0.
-                // onLoadMore and onRefresh repeat the same choice.
+                // onLoadMore, onRefresh and postSuccess repeat the same choice.
                 if (ordetStaus != 7) {
                     mPresenter.getOrderList(ordetStaus, info.getId(), type, 0, page);
                 } else {
@@ -792,7 +792,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
         extracted();
         resultList.clear();
         page = 1;
-        mPresenter.getOrderList(ordetStaus, info.getId(), type, 0, page);
+        mPresenter.getOrderList(ordetStaus, info.getId(), type, ordetStaus != 7 ? 0 : 1, page);
     }
 
     public void extracted() {
