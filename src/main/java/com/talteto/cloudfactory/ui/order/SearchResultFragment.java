@@ -90,8 +90,8 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
         userRepository.getAllData().observe(this, list -> {
             if (list.size() > 0) {
                 userId = list.get(0).getId();
-                // Requests the current page, which is 1 unless load-more has already advanced it.
-                mPresenter.getOrderList(page, key, userId);
+                // Reloads page 1 for this user in place of the rows shown.
+                postSuccess();
             }
         });
         LiveBus.getInstance().with("event_home_refresh_order").observe(this, o -> {
