@@ -15,11 +15,11 @@ import java.util.List;
 
 public class NewestOrderPresenter extends IPresenter<NewestOrderActivity> {
     /**
-     * Requests page 1 with ten orders per page. The reply list is nested inside a second HttpData.
+     * Requests page pageNum with ten orders per page. The reply list is nested inside a second HttpData.
      */
     public void getOrderList(int pageNum) {
         OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post(HttpConfig.ORDER_LIST)
-                .params("pageNum", 1)
+                .params("pageNum", pageNum)
                 .params("pageSize", 10)
                 .execute(new CallBackOption<HttpData<HttpData<List<OrderInfoBean>>>>() {
                 }.unLoadBind(mView).execute(response -> {
