@@ -148,7 +148,7 @@ public class NewestOrderDetailsActivity extends BaseActivity<NewestOrderDetailsP
         mBinding.tvTips.setText(data.getConstructRemark());
         // Keeps the first character and replaces the rest with one star, e.g. "abc" becomes "a*".
         mBinding.tvMemberName.setText(RxDataTool.isEmpty(data.getContactName()) ? "" :
-                data.getContactName().replace(data.getContactName().substring(1), "*"));
+                data.getContactName().substring(0, 1) + "*");
         // Both phones are masked and joined by a comma.
         mBinding.tvMemberContract.setText(String.format("%s,%s", hideString(data.getContactPhone()), hideString(data.getUrgentContactPhone())));
         mBinding.tvMemberAddress.setText(data.getAddress() + "****");
@@ -157,11 +157,10 @@ public class NewestOrderDetailsActivity extends BaseActivity<NewestOrderDetailsP
 
     /**
      * For numbers longer than 4 characters, keeps the first 3 and last 4, e.g. "13812345678"
-     * becomes "138****5678".
+     * becomes "138****5678". A shorter, empty or missing number shows as "****".
      */
     private String hideString(String mobile) {
-        return mobile.length() > 4 ? mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4) : mobile +
-                "****" + mobile;
+        return mobile != null && mobile.length() > 4 ? mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4) : "****";
     }
 
     public void showBidding(List<BiddingData> data) {
