@@ -56,7 +56,9 @@ public class OrderCancelActivity extends BaseActivity<OrderCancelPresenter, Acti
                     @Override
                     public void onInject(CancelReasons data, IViewInjector injector) {
                         CheckBox box = (CheckBox) injector.findViewById(R.id.reason_check);
+                        box.setOnCheckedChangeListener(null);
                         box.setText(data.getCancleReason());
+                        box.setChecked(reasons.contains(data.getCancleReason()));
 
                         box.setOnCheckedChangeListener((buttonView, isChecked) -> {
                             if (isChecked) {
