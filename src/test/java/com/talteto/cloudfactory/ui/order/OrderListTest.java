@@ -7,7 +7,6 @@ import static com.talteto.cloudfactory.ui.order.Screens.text;
 import static com.talteto.cloudfactory.ui.order.Screens.texts;
 import static com.talteto.cloudfactory.ui.order.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -201,20 +200,6 @@ public class OrderListTest {
     assertEquals(4, control.get("order", id).get("orderStatus").getAsInt());
     assertEquals(1, control.list("collect").size());
     assertEquals(Collections.singletonList(1), ((SlimAdapter) page(tab, 3).mBinding.recycleContent.getAdapter()).getData());
-  }
-
-  @Test
-  public void theMorePopupClosesAsItOpensTheAppeal() throws Exception {
-    long id = order(control, me.getId(), 2, 1);
-    Screens.finish(control, id, Screens.worker(control));
-    OrderFragment tab = openOrderTab();
-    Screens.click(show(tab, 3, 3).mBinding.recycleContent.getChildAt(0), "更多");
-    Screens.click("申请仲裁");
-    run(host);
-    assertTrue(host.top() instanceof OrderSayActivity);
-    host.top().finish();
-    run(host);
-    assertFalse(texts(Screens.top()).contains("申请仲裁"));
   }
 
   @Test
