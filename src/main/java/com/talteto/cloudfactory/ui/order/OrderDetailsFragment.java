@@ -104,7 +104,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
             if (userData.size() > 0) {
                 info = userData.get(0);
                 // Status 7 requests with 1 as the fourth argument, and every other status with 0.
-                // onLoadMore and onRefresh repeat the same choice.
+                // onLoadMore, onRefresh and postSuccess repeat the same choice.
                 if (ordetStaus != 7) {
                     mPresenter.getOrderList(ordetStaus, info.getId(), type, 0, page);
                 } else {
@@ -171,6 +171,11 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                         switch (data.getOrderType()) {
                             case 1://定制
                                 spXh.setVisibility(View.GONE);
+                                spCenter.setVisibility(View.GONE);
+                                spSh.setVisibility(View.GONE);
+                                tvClock.setVisibility(View.GONE);
+                                tvMore.setVisibility(View.GONE);
+                                tvYy.setVisibility(View.GONE);
                                 switch (data.getOrderStatus()) {
                                     case 0://待支付
                                         spLeft.setVisibility(View.VISIBLE);
@@ -435,6 +440,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                                                 tvYy.setVisibility(View.VISIBLE);
                                                 tvClock.setVisibility(View.GONE);
                                                 spSh.setVisibility(View.VISIBLE);
+                                                spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
                                                 tvMore.setVisibility(View.GONE);
                                                 spLeft.setVisibility(View.VISIBLE);
                                                 view.setVisibility(View.VISIBLE);
@@ -626,8 +632,8 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
     }
 
     /**
-     * This is held in a field so the tv1 listener, built before the window exists, can dismiss it
-     * when clicked.
+     * This is held in a field so the tv1 and tv2 listeners, built before the window exists, can
+     * dismiss it when clicked.
      */
     private CustomPopWindow customPopWindow2;
 
@@ -640,6 +646,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
             intiPayWindow(data, false);
         });
         tv2.setOnClickListener(v -> {
+            customPopWindow2.dissmiss();
             Bundle bundle = new Bundle();
             bundle.putInt("orderId", data.getId());
             bundle.putString("money", data.getConstructMoney() + data.getRewardMoney() + "");
@@ -785,7 +792,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
         extracted();
         resultList.clear();
         page = 1;
-        mPresenter.getOrderList(ordetStaus, info.getId(), type, 0, page);
+        mPresenter.getOrderList(ordetStaus, info.getId(), type, ordetStaus != 7 ? 0 : 1, page);
     }
 
     public void extracted() {

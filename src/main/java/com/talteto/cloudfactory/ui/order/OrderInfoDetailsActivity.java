@@ -210,6 +210,7 @@ public class OrderInfoDetailsActivity
             intiPayWindow(orderInfoBean, false);
         });
         tv_3.setOnClickListener(view -> {
+            customPopWindow2.dissmiss();
             Bundle bundle = new Bundle();
             bundle.putInt("orderId", orderInfoBean.getId());
             // The money is passed as the text of constructMoney plus rewardMoney, not as a number.
@@ -433,6 +434,7 @@ public class OrderInfoDetailsActivity
                             title = "待接单";
                             mBinding.check8.setVisibility(View.GONE);
                             mBinding.groupUser.setVisibility(View.GONE);
+                            mBinding.spStart.setVisibility(View.VISIBLE);
                             mBinding.spStart.setText("取消订单");
                             mBinding.spEnd.setText("修改");
                             mBinding.spStart.setOnClickListener(view -> initCancelDialog(data.getId()));
@@ -446,6 +448,7 @@ public class OrderInfoDetailsActivity
                         case 2: //待指派
                             title = "待指派";
                             mBinding.groupUser.setVisibility(View.GONE);
+                            mBinding.spStart.setVisibility(View.VISIBLE);
                             mBinding.spStart.setText("取消订单");
                             mBinding.spEnd.setText("指派师傅");
                             mBinding.check8.setVisibility(View.GONE);
@@ -538,6 +541,7 @@ public class OrderInfoDetailsActivity
                         case 2:
                             title = "待指派";
                             mBinding.groupUser.setVisibility(View.GONE);
+                            mBinding.spStart.setVisibility(View.VISIBLE);
                             mBinding.spStart.setText("取消订单");
                             mBinding.spEnd.setText("指派师傅");
                             mBinding.spStart.setOnClickListener(view -> initCancelDialog(data.getId()));

@@ -90,8 +90,8 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
         userRepository.getAllData().observe(this, list -> {
             if (list.size() > 0) {
                 userId = list.get(0).getId();
-                // Requests the current page, which is 1 unless load-more has already advanced it.
-                mPresenter.getOrderList(page, key, userId);
+                // Reloads page 1 for this user in place of the rows shown.
+                postSuccess();
             }
         });
         LiveBus.getInstance().with("event_home_refresh_order").observe(this, o -> {
@@ -170,6 +170,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                     tv_clock.setVisibility(View.GONE);
                     tv_more.setVisibility(View.GONE);
                     tv_yy.setVisibility(View.GONE);
+                    btn_tag2.setVisibility(View.GONE);
                     // For order type 1 the status alone decides the buttons. There is no appeal or
                     // appointment check.
                     switch (data.getOrderStatus()) {
@@ -447,6 +448,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                     tv_yy.setVisibility(View.VISIBLE);
                                     tv_clock.setVisibility(View.GONE);
                                     sp_sh.setVisibility(View.VISIBLE);
+                                    sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
                                     tv_more.setVisibility(View.GONE);
 
                                     btn_tag3.setVisibility(View.VISIBLE);
@@ -681,6 +683,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
             intiPayWindow(orderInfoBean, false);
         });
         tv2.setOnClickListener(v -> {
+            customPopWindow2.dissmiss();
             Bundle bundle = new Bundle();
             bundle.putInt("orderId", orderInfoBean.getId());
             bundle.putString("money", "" + (orderInfoBean.getConstructMoney() + orderInfoBean.getRewardMoney()));
@@ -780,6 +783,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
      */
     public void postSuccess() {
         resultList.clear();
+        slimAdapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getOrderList(page, key, userId);
 
@@ -803,6 +807,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                 // after stale rows.
                 page = 1;
                 resultList.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getOrderList(page, key, userId);
             }
         });

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -219,6 +221,29 @@ public class OrderScreensTest {
   }
 
   @Test
+  public void aSearchResultScrolledIntoARecycledRowShowsItsOwnButtons() throws Exception {
+    long me = me();
+    for (int i = 0; i < 10; i++) {
+      order(control, me, i < 5 ? 1 : 2, 1, "orderTitle", "屋面防水" + i); // the newest five, on top, are online orders
+    }
+    OrderSearchActivity screen = open(OrderSearchActivity.class, "unused", 0);
+    screen.mBinding.editSearchActivity.setText("屋面");
+    screen.mBinding.editSearchActivity.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    run(host);
+    SearchResultFragment results = (SearchResultFragment) screen.getSupportFragmentManager()
+        .findFragmentById(R.id.context_frame_activity);
+    RecyclerView list = results.mBinding.recycleItemSearchResult;
+    for (int i = 0; i < 8; i++) {
+      list.scrollBy(0, 330); // the offline orders' rows take the views the online orders' rows left
+      for (int c = 0; c < list.getChildCount(); c++) {
+        View row = list.getChildAt(c);
+        OrderInfoBean o = results.resultList.get(list.getChildAdapterPosition(row));
+        assertEquals(o.getOrderTitle(), o.getOrderType() == 2, row.findViewById(R.id.sp_center).getVisibility() == View.VISIBLE);
+      }
+    }
+  }
+
+  @Test
   public void newestOrdersAskAGuestToLogInAndShowOnesDetails() throws Exception {
     long other = control.put("company", JsonParser.parseString("{userName:'13800007777'}").getAsJsonObject()).get("id").getAsLong();
     long open = order(control, other, 2, 1, "orderTitle", "屋面防水", "rewardMoney", 50.0);
@@ -237,6 +262,23 @@ public class OrderScreensTest {
     NewestOrderDetailsActivity details = (NewestOrderDetailsActivity) host.top();
     assertEquals("防水工程-卫生间防水 李* 悬赏¥ 50.00", text(details.mBinding.getRoot(), R.id.tv_title_order, R.id.tv_member_name, R.id.sp_sh));
     assertEquals(1, details.mBinding.recycleUser.getAdapter().getItemCount()); // its bidder
+  }
+
+  @Test
+  public void newestOrdersScrollWhileAPullReloadsThem() throws Exception {
+    long other = control.put("company", JsonParser.parseString("{userName:'13800007777'}").getAsJsonObject()).get("id").getAsLong();
+    for (int i = 0; i < 10; i++) {
+      order(control, other, 2, 1);
+    }
+    NewestOrderActivity list = open(NewestOrderActivity.class, "unused", 0);
+    RecyclerView rows = list.mBinding.recycleNewestOrder;
+    list.mBinding.refresh.autoRefresh();
+    for (int i = 0; i < 1000 && rows.getAdapter().getItemCount() > 0; i++) { // until the pull asks for the orders again
+      shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+    rows.scrollBy(0, 1000);
+    run(host);
+    assertEquals(10, rows.getAdapter().getItemCount());
   }
 
   @Test
@@ -289,6 +331,7 @@ public class OrderScreensTest {
     run(host);
     assertEquals(1, host.started(WXPayEntryActivity.class));
     assertEquals("待接单", screen.mBinding.tvTitle.getText().toString());
+    assertEquals(List.of("取消订单"), texts(screen.mBinding.spStart)); // the paid order can be cancelled
   }
 
   @Test
