@@ -25,7 +25,8 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityEv
         // The order id must be in the extras under "id", because getExtras() is used without a
         // null check.
         id = getIntent().getExtras().getInt("id");
-        // info comes from the first stored user once the observer fires. Submitting reads its id.
+        // info comes from the first stored user once the observer fires. Submitting reads its id,
+        // and asks to log in while there is none.
         userRepository.getAllData().observe(this, userData -> {
             if (userData.size() > 0) {
                 info = userData.get(0);
@@ -42,6 +43,10 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter, ActivityEv
         mBinding.spEnsure.setOnClickListener(v -> {
             if (RxDataTool.isEmpty(mBinding.editReason.getText().toString())) {
                 RxToast.info(mBinding.editReason.getHint().toString());
+                return;
+            }
+            if (info == null) {
+                RxToast.info("请先登录");
                 return;
             }
             mPresenter.evaluateOrder(id, info.getId(), (int) mBinding.rating1.getRating(), (int) mBinding.rating2.getRating(),

@@ -134,6 +134,14 @@ public class OrderScreensTest {
   }
 
   @Test
+  public void evaluatingWithNoStoredCompanyAsksToLogIn() throws Exception {
+    EvaluateActivity screen = open(EvaluateActivity.class, "id", 1);
+    screen.mBinding.editReason.setText("干活细致");
+    screen.mBinding.spEnsure.performClick();
+    assertEquals("请先登录", toast());
+  }
+
+  @Test
   public void appealsWithAVideoAndFollowsTheRuling() throws Exception {
     long me = me();
     long id = order(control, me, 2, 1, "rewardMoney", 100.0);
