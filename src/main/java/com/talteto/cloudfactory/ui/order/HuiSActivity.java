@@ -64,6 +64,10 @@ public class HuiSActivity extends BaseActivity<HuiSPresenter, ActivityHuiBinding
         mBinding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (info == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // page is advanced before the request, so refreshData appends the next page.
                 page++;
                 mPresenter.getOrderList(info.getId(), page);
@@ -71,19 +75,23 @@ public class HuiSActivity extends BaseActivity<HuiSPresenter, ActivityHuiBinding
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (info == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 // Back to page 1, which refreshData puts in place of the list.
                 page = 1;
                 resultList.clear();
                 mPresenter.getOrderList(info.getId(), page);
             }
         });
-        // The list is requested again each time the stored user data emits. info takes the first
-        // row only when one exists.
+        // The list is requested again each time the stored user data emits a user. With none
+        // stored, info stays null and nothing is requested.
         userRepository.getAllData().observe(this, data -> {
             if (data.size() > 0) {
                 info = data.get(0);
+                mPresenter.getOrderList(info.getId(), page);
             }
-            mPresenter.getOrderList(info.getId(), page);
         });
     }
 

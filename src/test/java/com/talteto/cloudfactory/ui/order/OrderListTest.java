@@ -24,6 +24,7 @@ import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
 import com.talteto.cloudfactory.bean.OrderInfoBean;
 import com.talteto.cloudfactory.entity.UserData;
+import com.talteto.cloudfactory.entity.UserDataBase;
 import com.talteto.cloudfactory.ui.home.HomeActivity;
 import com.talteto.cloudfactory.ui.home.OrderFragment;
 import com.talteto.cloudfactory.utils.event.LiveBus;
@@ -34,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -267,6 +269,19 @@ public class OrderListTest {
     bin.mBinding.refresh.autoRefresh();
     run(host);
     assertEquals(19, bin.resultList.size());
+  }
+
+  @Test
+  public void aGuestsRecycleBinIsEmptyAndTakesAPull() throws Exception {
+    TestServer.inBackground(() -> UserDataBase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().deleteAll());
+    openOrderTab().mBinding.imgHsz.performClick();
+    run(host);
+    HuiSActivity bin = (HuiSActivity) host.top();
+    bin.mBinding.refresh.autoRefresh();
+    run(host);
+    bin.mBinding.refresh.autoLoadMore();
+    run(host);
+    assertEquals(0, bin.mBinding.recycle.getAdapter().getItemCount());
   }
 
   /** The status badge, notes and buttons a row shows for each order type, status and appeal. */
