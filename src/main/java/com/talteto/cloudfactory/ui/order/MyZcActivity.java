@@ -95,8 +95,8 @@ public class MyZcActivity extends BaseActivity<MyZcPresenter, ActivityMyZcBindin
                         images.add(bean);
                     }
                 }
-                // Each grid is wired only when its list is non-empty. Both grids are four columns
-                // wide.
+                // Each grid is wired only when its list is non-empty; an empty one drops the adapter
+                // a recycled row may still hold. Both grids are four columns wide.
                 if (images.size() != 0) {
                     RecyclerView view = (RecyclerView) injector.findViewById(R.id.recycle_image);
                     view.setLayoutManager(new GridLayoutManager(MyZcActivity.this, 4));
@@ -131,6 +131,8 @@ public class MyZcActivity extends BaseActivity<MyZcPresenter, ActivityMyZcBindin
                                     });
                         }
                     }).attachTo(view).updateData(images);
+                } else {
+                    ((RecyclerView) injector.findViewById(R.id.recycle_image)).setAdapter(null);
                 }
                 if (videos.size() != 0) {
                     RecyclerView view = (RecyclerView) injector.findViewById(R.id.recycle_video);
@@ -161,6 +163,8 @@ public class MyZcActivity extends BaseActivity<MyZcPresenter, ActivityMyZcBindin
                                     });
                         }
                     }).attachTo(view).updateData(videos);
+                } else {
+                    ((RecyclerView) injector.findViewById(R.id.recycle_video)).setAdapter(null);
                 }
             }
         }).register(R.layout.item_order_content_empty, new SlimInjector<Integer>() {
@@ -188,6 +192,7 @@ public class MyZcActivity extends BaseActivity<MyZcPresenter, ActivityMyZcBindin
                 // This clears the list right away. loadData clears it again when the page-1 result
                 // lands.
                 data.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getMyZc(id + "", page);
             }
         });

@@ -20,10 +20,12 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.talteto.cloudfactory.AppHost;
 import com.talteto.cloudfactory.R;
 import com.talteto.cloudfactory.TestServer;
@@ -44,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -180,6 +183,33 @@ public class OrderScreensTest {
 
     MyZcActivity mine = open(MyZcActivity.class, "unused", 0);
     assertEquals("施工质量不达标 屋面还在漏水 已完成", text(row(mine.mBinding.recycle, 0), R.id.zc_title, R.id.zc_content, R.id.zc_type));
+  }
+
+  @Test
+  public void myAppealsRowsReusedOrRefreshedShowTheirOwnRecords() throws Exception {
+    long me = me();
+    for (int i = 0; i < 12; i++) {
+      JsonObject a = JsonParser.parseString("{userRole:'2',appealReason:'工期严重延误',otherReason:'说明',appealStatus:1}").getAsJsonObject();
+      a.addProperty("userId", me);
+      a.addProperty("appealAnnex", i < 11 ? "[]" : "[{type:'img',url:'a.jpg'},{type:'video',url:'b.mp4'}]");
+      control.put("appeal", a);
+    }
+    MyZcActivity mine = open(MyZcActivity.class, "unused", 0);
+    RecyclerView list = mine.mBinding.recycle;
+    // the row of the newest, with a photo and a video, scrolled off and reused for one without files
+    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+    RecyclerView.ViewHolder reused = adapter.createViewHolder(list, adapter.getItemViewType(0));
+    adapter.bindViewHolder(reused, 0);
+    adapter.bindViewHolder(reused, 1);
+    for (int grid : new int[]{R.id.recycle_image, R.id.recycle_video}) {
+      RecyclerView.Adapter<?> files = ((RecyclerView) reused.itemView.findViewById(grid)).getAdapter();
+      assertEquals(0, files == null ? 0 : files.getItemCount());
+    }
+    // a pull, and the list scrolled before its answer
+    ((OnRefreshListener) ReflectionHelpers.getField(mine.mBinding.refresh, "mRefreshListener")).onRefresh(mine.mBinding.refresh);
+    list.scrollBy(0, 400);
+    run(host);
+    assertEquals(10, list.getAdapter().getItemCount());
   }
 
   @Test
