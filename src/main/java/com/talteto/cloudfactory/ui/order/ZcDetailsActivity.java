@@ -2,6 +2,7 @@ package com.talteto.cloudfactory.ui.order;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,6 +28,7 @@ import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 import com.tamsiree.rxui.view.dialog.RxDialogScaleView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,7 +200,7 @@ public class ZcDetailsActivity extends BaseActivity<ZcDetailsPresenter, Activity
         mBinding.role.setText(bean.getRefundRole().equals("2")?"企业":"师傅");
         mBinding.cTime.setText(bean.getCreateTime());
         // judgeDescribe is rendered as HTML, not plain text.
-        mBinding.tt4.loadData(bean.getJudgeDescribe(),"text/html","utf-8");
+        mBinding.tt4.loadData(Base64.encodeToString(bean.getJudgeDescribe().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),"text/html; charset=UTF-8","base64");
     }
 
 }
