@@ -64,7 +64,7 @@ public class MyFkActivity extends BaseActivity<MyFkPresenter, ActivityMyFeedback
                                     RxActivityTool.skipActivity(MyFkActivity.this, MyFkDetailsActivity.class, bundle);
                                 }).text(R.id.zc_type, data.getHandleFlag() == 1 ? "处理中" : "已处理");
                         // feedbackImg is a comma-separated list of URLs. split always yields at
-                        // least one element, and an empty string gives one empty entry.
+                        // least one element; an empty string gets an empty grid, not a blank one.
                         List<String> video = Arrays.asList(data.getFeedbackImg().split(","));
                         if (video.size() != 0) {
                             RecyclerView recyclerView = injector.findViewById(R.id.recycle_video);
@@ -80,7 +80,7 @@ public class MyFkActivity extends BaseActivity<MyFkPresenter, ActivityMyFeedback
                                         }
                                     })
                                     .attachTo(recyclerView)
-                                    .updateData(Arrays.asList(data.getFeedbackImg().split(",")));
+                                    .updateData(data.getFeedbackImg().isEmpty() ? new ArrayList<String>() : video);
                         }
                     }
                 })
@@ -110,6 +110,7 @@ public class MyFkActivity extends BaseActivity<MyFkPresenter, ActivityMyFeedback
                 // Resetting page to 1 makes showData replace the list with the first page.
                 page = 1;
                 fkBeans.clear();
+                slimAdapter.notifyDataSetChanged();
                 mPresenter.getFkData(id, page);
             }
         });

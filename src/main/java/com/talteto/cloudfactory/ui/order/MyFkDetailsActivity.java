@@ -20,6 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tamsiree.rxkit.RxActivityTool;
 import com.tamsiree.rxui.view.dialog.RxDialogScaleView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.idik.lib.slimadapter.SlimAdapter;
@@ -70,7 +71,7 @@ public class MyFkDetailsActivity extends BaseActivity<MyZcDetailsPresenter, Acti
             mBinding.lineSuccess.setVisibility(View.GONE);
             mBinding.img3.setImageResource(R.mipmap.icon_check_zc);
             mBinding.fkContent.setText(fkBean.getHandleContent());
-            // Reply images come from handleImg, split on commas, four per row.
+            // Reply images come from handleImg, split on commas, four per row; none when it is empty.
             mBinding.recycleVideo1.setLayoutManager(new GridLayoutManager(this, 4));
             SlimAdapter.create()
                     .register(R.layout.item_vides_images, new SlimInjector<String>() {
@@ -97,7 +98,7 @@ public class MyFkDetailsActivity extends BaseActivity<MyZcDetailsPresenter, Acti
                         }
                     })
                     .attachTo(mBinding.recycleVideo1)
-                    .updateData(Arrays.asList(fkBean.getHandleImg().split(",")));
+                    .updateData(fkBean.getHandleImg().isEmpty() ? new ArrayList<String>() : Arrays.asList(fkBean.getHandleImg().split(",")));
         }
 
         mBinding.zcTitle.setText(fkBean.getFeedbackType());
@@ -129,6 +130,6 @@ public class MyFkDetailsActivity extends BaseActivity<MyZcDetailsPresenter, Acti
                     }
                 })
                 .attachTo(mBinding.recycleVideo)
-                .updateData(Arrays.asList(fkBean.getFeedbackImg().split(",")));
+                .updateData(fkBean.getFeedbackImg().isEmpty() ? new ArrayList<String>() : Arrays.asList(fkBean.getFeedbackImg().split(",")));
     }
 }
