@@ -604,6 +604,14 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
         }
     }
 
+    /**
+     * An upload failed or was refused: its progress closes and the user is asked to try again.
+     */
+    public void uploadFailed() {
+        dialog.dismiss();
+        RxToast.error("上传失败，请重试");
+    }
+
 
     /**
      * Photos are compressed on the io scheduler and uploaded from the main thread. A failure shows

@@ -333,4 +333,12 @@ public class OrderSayActivity extends BaseActivity<OrderSayPresenter, ActivityOr
             dialog.dismiss();
         }
     }
+
+    /**
+     * An upload failed or was refused: its progress closes and the user is asked to try again.
+     */
+    public void uploadFailed() {
+        dialog.dismiss();
+        RxToast.error("上传失败，请重试");
+    }
 }

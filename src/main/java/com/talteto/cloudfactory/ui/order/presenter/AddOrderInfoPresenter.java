@@ -38,7 +38,8 @@ public class AddOrderInfoPresenter extends IPresenter<AddOrderInfoActivity> {
 
     /**
      * Uses the same upload endpoint but with a raw callback, so upload progress reaches the view.
-     * The body is parsed in convertResponse rather than by the shared callback.
+     * The body is parsed in convertResponse rather than by the shared callback. A refused or
+     * failed upload goes to the view's uploadFailed.
      */
     public void upload(String filePath, String type){
         OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
@@ -53,7 +54,11 @@ public class AddOrderInfoPresenter extends IPresenter<AddOrderInfoActivity> {
                     @Override
                     public void onSuccess(Response<HttpData<String>> response) {
                         HttpData<String> body = response.body();
-                        mView.uploadSuccess(body.getData(),type,filePath);
+                        if (body.getCode() == 0) {
+                            mView.uploadSuccess(body.getData(),type,filePath);
+                        } else {
+                            mView.uploadFailed();
+                        }
                     }
 
                     @Override
@@ -63,7 +68,7 @@ public class AddOrderInfoPresenter extends IPresenter<AddOrderInfoActivity> {
 
                     @Override
                     public void onError(Response<HttpData<String>> response) {
-
+                        mView.uploadFailed();
                     }
 
                     @Override

@@ -135,7 +135,8 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
 
     /**
      * This is the progress-reporting upload, which passes each progress update to the view and
-     * hands the parsed data back with the caller's type and path.
+     * hands the parsed data back with the caller's type and path. A refused or failed upload goes
+     * to the view's uploadFailed.
      */
     public void upload(String filePath, String type) {
         OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
@@ -150,7 +151,11 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
                     @Override
                     public void onSuccess(Response<HttpData<String>> response) {
                         HttpData<String> body = response.body();
-                        mView.uploadSuccess(body.getData(), type, filePath);
+                        if (body.getCode() == 0) {
+                            mView.uploadSuccess(body.getData(), type, filePath);
+                        } else {
+                            mView.uploadFailed();
+                        }
                     }
 
                     @Override
@@ -160,7 +165,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
 
                     @Override
                     public void onError(Response<HttpData<String>> response) {
-
+                        mView.uploadFailed();
                     }
 
                     @Override

@@ -95,7 +95,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
      */
     public void upload(File file, String type) {
         // Same endpoint as uploadFile, but uses a plain OkGo Callback so upload progress reaches
-        // the page. There are no toasts, and onError does nothing.
+        // the page. A refused or failed upload is handed to the page's uploadFailed.
         OkGo.<HttpData<String>>post(HttpConfig.UPLOAD_FILE)
                 .params("file", file)
                 .execute(new Callback<HttpData<String>>() {
@@ -107,9 +107,11 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
                     @Override
                     public void onSuccess(Response<HttpData<String>> response) {
                         HttpData<String> data = response.body();
-                        // The code field is not checked here, so any parsed body is passed on to
-                        // uploadSuccess.
-                        mView.uploadSuccess(data.getData(),type, file.getPath());
+                        if (data.getCode() == 0) {
+                            mView.uploadSuccess(data.getData(),type, file.getPath());
+                        } else {
+                            mView.uploadFailed();
+                        }
                     }
 
                     @Override
@@ -119,7 +121,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
 
                     @Override
                     public void onError(Response<HttpData<String>> response) {
-
+                        mView.uploadFailed();
                     }
 
                     @Override
