@@ -62,6 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -458,8 +459,8 @@ public class AddOrderInfoActivity extends BaseActivity<AddOrderInfoPresenter, Ac
                             switch (data.getType()) {
                                 case 0:
                                     // Records which section this add tile belongs to.
-                                    // onActivityResult and uploadSuccess read it to choose
-                                    // data1/upload1, data2/upload2 or data3/upload3.
+                                    // onActivityResult reads it to choose data1, data2 or
+                                    // data3.
                                     type = 1;
                                     showDataDialog();
                                     break;
@@ -788,9 +789,9 @@ public class AddOrderInfoActivity extends BaseActivity<AddOrderInfoPresenter, Ac
      *
      */
     public void uploadSuccess(String uploadPath, String fileType, String filePath) {
-        // The section is whatever type holds when this callback runs, not when the upload began.
-        // Tapping an add tile in another section changes type.
-        switch (type) {
+        // The section is the one whose tiles hold the file, whichever add tile was tapped since;
+        // a tile removed while uploading records nothing.
+        switch (sectionOf(filePath)) {
             case 1:
                 upload1.put(filePath, new UploadFileBean(fileType, uploadPath));
                 break;
@@ -801,6 +802,19 @@ public class AddOrderInfoActivity extends BaseActivity<AddOrderInfoPresenter, Ac
                 upload3.put(filePath, new UploadFileBean(fileType, uploadPath));
                 break;
         }
+    }
+
+    /** The section, 1 to 3, whose tiles hold this path; 0 once its tile is removed. */
+    private int sectionOf(String path) {
+        List<List<OrderDataBean>> sections = Arrays.asList(data1, data2, data3);
+        for (int i = 0; i < sections.size(); i++) {
+            for (OrderDataBean tile : sections.get(i)) {
+                if (path.equals(tile.getPath())) {
+                    return i + 1;
+                }
+            }
+        }
+        return 0;
     }
 
     /**

@@ -571,7 +571,12 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
 
 
     public void uploadSuccess(String data, String type, String path) {
-        upload1.put(path, new UploadFileBean(type, data));
+        // Recorded only while its tile is listed: a tile removed while uploading records nothing.
+        for (OrderDataBean tile : data1) {
+            if (path.equals(tile.getPath())) {
+                upload1.put(path, new UploadFileBean(type, data));
+            }
+        }
 
     }
 
