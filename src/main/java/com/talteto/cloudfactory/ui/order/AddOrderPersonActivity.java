@@ -155,9 +155,8 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
                 mBinding.spAddress.setLeftString(param.getConstructAddress());
                 mBinding.editTips.setText(param.getDetailAddress());
                 mBinding.editPrice.setText(StringUtils.num2thousand00(param.getConstructMoney()));
-                // Any reward beginning with "0", such as "0.00", is shown as an empty field rather
-                // than a zero amount.
-                mBinding.editPriceOther.setText(param.getRewardMoney().startsWith("0") ? "" : StringUtils.num2thousand00(param.getRewardMoney()));
+                // A zero reward, such as "0.0", is shown as an empty field rather than a zero amount.
+                mBinding.editPriceOther.setText(param.getRewardMoney().matches("0(\\.0*)?") ? "" : StringUtils.num2thousand00(param.getRewardMoney()));
                 result1 = new Gson().fromJson(param.getOfferAnnex(), new TypeToken<List<UploadFileBean>>() {
                 }.getType());
                 // Each annex is registered as already uploaded, keyed by its URL, and gets a tile
@@ -376,6 +375,8 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
             List<AreasBean> data = bean.data.areas;
             if (data.size() > 0) {
                 province = data.get(options1).name;
+                city = "";
+                area = "";
                 if (data.get(options1).children.size() > 0) {
                     city = data.get(options1).children.get(option2).name;
                     if (data.get(options1).children.get(option2).children.size() > 0) {
@@ -384,8 +385,7 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
                 }
             }
             // When the province and city names are equal, the city is not repeated. city and area
-            // are only overwritten when the chosen level has children, so otherwise the earlier
-            // values remain.
+            // are cleared first, so a level without children leaves them empty.
             mBinding.spProvince.setLeftString(province + (province.equals(city) ? "" : city) + area);
             param.setAddress(mBinding.spProvince.getLeftString());
         }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
