@@ -31,6 +31,7 @@ import com.tamsiree.rxui.view.dialog.RxDialogScaleView;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
@@ -200,7 +201,7 @@ public class ZcDetailsActivity extends BaseActivity<ZcDetailsPresenter, Activity
         mBinding.role.setText(bean.getRefundRole().equals("2")?"企业":"师傅");
         mBinding.cTime.setText(bean.getCreateTime());
         // judgeDescribe is rendered as HTML, not plain text.
-        mBinding.tt4.loadData(Base64.encodeToString(bean.getJudgeDescribe().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),"text/html; charset=UTF-8","base64");
+        mBinding.tt4.loadData(Base64.encodeToString(Objects.toString(bean.getJudgeDescribe(), "").getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),"text/html; charset=UTF-8","base64");
     }
 
 }
