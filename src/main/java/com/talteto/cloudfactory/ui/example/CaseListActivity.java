@@ -56,6 +56,7 @@ public class CaseListActivity extends BaseActivity<CaseListPresenter, ActivityCa
                 // Clear before reloading so page 1 replaces the old rows instead of being appended
                 // to them.
                 caseBeanList.clear();
+                slimAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 mPresenter.getCaseData(pageNum);
             }

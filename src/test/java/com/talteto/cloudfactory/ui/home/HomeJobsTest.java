@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,8 @@ import com.talteto.cloudfactory.ui.order.MyZcActivity;
 import com.talteto.cloudfactory.ui.order.NewestOrderActivity;
 import com.talteto.cloudfactory.ui.order.OrderInfoDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.youth.banner.Banner;
 
 import net.idik.lib.slimadapter.SlimAdapter;
@@ -146,6 +149,15 @@ public class HomeJobsTest {
         TestView.await(() -> dataOf(cases.mBinding.recycleCaseList).size() == 10);
         pull(cases.mBinding.refresh, false);
         TestView.await(() -> dataOf(cases.mBinding.recycleCaseList).size() == 12);
+        // a pull while the list is scrolled on, before its reply
+        cases.mBinding.refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                cases.mBinding.recycleCaseList.scrollBy(0, cases.mBinding.recycleCaseList.getHeight());
+            }
+        });
+        pull(cases.mBinding.refresh, true);
+        TestView.await(() -> dataOf(cases.mBinding.recycleCaseList).size() == 10);
         item(cases.mBinding.recycleCaseList, 0).findViewById(R.id.img_case_list).performClick();
         host.settle(500);
 
