@@ -237,17 +237,12 @@ public class OrderScreensTest {
     long me = me();
     order(control, me, 2, 1, "orderTitle", "屋面防水");
     order(control, me, 2, 1, "orderTitle", "墙面贴砖");
-    OrderSearchActivity screen = open(OrderSearchActivity.class, "unused", 0);
-    screen.mBinding.editSearchActivity.setText("屋面");
-    screen.mBinding.editSearchActivity.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    run(host);
-    SearchResultFragment results = (SearchResultFragment) screen.getSupportFragmentManager()
-        .findFragmentById(R.id.context_frame_activity);
+    SearchResultFragment results = search("屋面");
     assertEquals(1, results.resultList.size());
     assertEquals("屋面防水", text(row(results.mBinding.recycleItemSearchResult, 0), R.id.tv_product_name));
-    screen.finish();
+    results.requireActivity().finish();
 
-    screen = open(OrderSearchActivity.class, "unused", 0);
+    OrderSearchActivity screen = open(OrderSearchActivity.class, "unused", 0);
     SearchInfoFragment history = (SearchInfoFragment) screen.getSupportFragmentManager()
         .findFragmentById(R.id.context_frame_activity);
     assertEquals("屋面", String.join(",", texts(history.mBinding.tagHistoryContentActivity)));
@@ -263,12 +258,7 @@ public class OrderScreensTest {
     for (int i = 0; i < 10; i++) {
       order(control, me, i < 5 ? 1 : 2, 1, "orderTitle", "屋面防水" + i); // the newest five, on top, are online orders
     }
-    OrderSearchActivity screen = open(OrderSearchActivity.class, "unused", 0);
-    screen.mBinding.editSearchActivity.setText("屋面");
-    screen.mBinding.editSearchActivity.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    run(host);
-    SearchResultFragment results = (SearchResultFragment) screen.getSupportFragmentManager()
-        .findFragmentById(R.id.context_frame_activity);
+    SearchResultFragment results = search("屋面");
     RecyclerView list = results.mBinding.recycleItemSearchResult;
     for (int i = 0; i < 8; i++) {
       list.scrollBy(0, 330); // the offline orders' rows take the views the online orders' rows left
@@ -278,6 +268,15 @@ public class OrderScreensTest {
         assertEquals(o.getOrderTitle(), o.getOrderType() == 2, row.findViewById(R.id.sp_center).getVisibility() == View.VISIBLE);
       }
     }
+  }
+
+  /** The results of a search for this word, from the search screen. */
+  private SearchResultFragment search(String word) throws InterruptedException {
+    OrderSearchActivity screen = open(OrderSearchActivity.class, "unused", 0);
+    screen.mBinding.editSearchActivity.setText(word);
+    screen.mBinding.editSearchActivity.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    run(host);
+    return (SearchResultFragment) screen.getSupportFragmentManager().findFragmentById(R.id.context_frame_activity);
   }
 
   @Test
