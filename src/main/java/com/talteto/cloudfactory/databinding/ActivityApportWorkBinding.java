@@ -83,25 +83,25 @@ public final class ActivityApportWorkBinding implements ViewBinding {
       id = R.id.indicator;
       // A view with this id but of another type throws ClassCastException, not the missing-view
       // error.
-      MagicIndicator indicator = (MagicIndicator) rootView.findViewById(id);
+      MagicIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.recycle;
-      RecyclerView recycle = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycle = rootView.findViewById(id);
       if (recycle == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SmartRefreshLayout refresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refresh = rootView.findViewById(id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.sp_next;
-      TextView spNext = (TextView) rootView.findViewById(id);
+      TextView spNext = rootView.findViewById(id);
       if (spNext == null) {
         break missingId;
       }

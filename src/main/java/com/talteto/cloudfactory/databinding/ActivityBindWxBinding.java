@@ -71,13 +71,13 @@ public final class ActivityBindWxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) rootView.findViewById(id);
+      ImageView imgHead = rootView.findViewById(id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.sp_ensure;
-      SuperButton spEnsure = (SuperButton) rootView.findViewById(id);
+      SuperButton spEnsure = rootView.findViewById(id);
       if (spEnsure == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ActivityBindWxBinding implements ViewBinding {
       ItemTitleBinding binding_title = ItemTitleBinding.bind(title);
 
       id = R.id.tv_wx;
-      TextView tvWx = (TextView) rootView.findViewById(id);
+      TextView tvWx = rootView.findViewById(id);
       if (tvWx == null) {
         break missingId;
       }

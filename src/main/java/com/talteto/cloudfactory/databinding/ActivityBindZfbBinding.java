@@ -96,21 +96,21 @@ public final class ActivityBindZfbBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_1;
-      // An id present on a different widget type throws ClassCastException from the cast, not the
+      // An id present on a different widget type throws ClassCastException on assignment, not the
       // missing-view error.
-      EditText edit1 = (EditText) rootView.findViewById(id);
+      EditText edit1 = rootView.findViewById(id);
       if (edit1 == null) {
         break missingId;
       }
 
       id = R.id.edit_2;
-      EditText edit2 = (EditText) rootView.findViewById(id);
+      EditText edit2 = rootView.findViewById(id);
       if (edit2 == null) {
         break missingId;
       }
 
       id = R.id.edit_4;
-      EditText edit4 = (EditText) rootView.findViewById(id);
+      EditText edit4 = rootView.findViewById(id);
       if (edit4 == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class ActivityBindZfbBinding implements ViewBinding {
       }
 
       id = R.id.sp_ensure;
-      SuperButton spEnsure = (SuperButton) rootView.findViewById(id);
+      SuperButton spEnsure = rootView.findViewById(id);
       if (spEnsure == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class ActivityBindZfbBinding implements ViewBinding {
       ItemTitleBinding binding_title = ItemTitleBinding.bind(title);
 
       id = R.id.tv_getCode;
-      TextView tvGetCode = (TextView) rootView.findViewById(id);
+      TextView tvGetCode = rootView.findViewById(id);
       if (tvGetCode == null) {
         break missingId;
       }

@@ -82,27 +82,27 @@ public final class ActivityCaseDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_back;
-      ImageView iconBack = (ImageView) rootView.findViewById(id);
+      ImageView iconBack = rootView.findViewById(id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) rootView.findViewById(id);
+      ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) rootView.findViewById(id);
+      TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
       // R.id.title names an included title layout in other bindings; here it must be a TextView or
-      // the cast throws ClassCastException.
-      TextView title = (TextView) rootView.findViewById(id);
+      // the assignment throws ClassCastException.
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class ActivityCaseDetailsBinding implements ViewBinding {
       id = R.id.tv_protocol_content;
       // Requires an AgentWebView under tv_protocol_content; any other view type throws
       // ClassCastException.
-      AgentWebView tvProtocolContent = (AgentWebView) rootView.findViewById(id);
+      AgentWebView tvProtocolContent = rootView.findViewById(id);
       if (tvProtocolContent == null) {
         break missingId;
       }
 
       id = R.id.tv_protocol_title;
-      TextView tvProtocolTitle = (TextView) rootView.findViewById(id);
+      TextView tvProtocolTitle = rootView.findViewById(id);
       if (tvProtocolTitle == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class ActivityCaseListBinding implements ViewBinding {
       ItemTitleBinding binding_layoutTitle = ItemTitleBinding.bind(layoutTitle);
 
       id = R.id.recycle_case_list;
-      RecyclerView recycleCaseList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleCaseList = rootView.findViewById(id);
       if (recycleCaseList == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SmartRefreshLayout refresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refresh = rootView.findViewById(id);
       if (refresh == null) {
         break missingId;
       }

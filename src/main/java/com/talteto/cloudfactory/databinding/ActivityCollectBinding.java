@@ -67,13 +67,13 @@ public final class ActivityCollectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycle_collect;
-      RecyclerView recycleCollect = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleCollect = rootView.findViewById(id);
       if (recycleCollect == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SmartRefreshLayout refresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refresh = rootView.findViewById(id);
       if (refresh == null) {
         break missingId;
       }

@@ -96,31 +96,31 @@ public final class ActivityEvaluateBinding implements ViewBinding {
       id = R.id.edit_reason;
       // A MyEditView is required under edit_reason; another view type there throws
       // ClassCastException.
-      MyEditView editReason = (MyEditView) rootView.findViewById(id);
+      MyEditView editReason = rootView.findViewById(id);
       if (editReason == null) {
         break missingId;
       }
 
       id = R.id.rating1;
-      ScaleRatingBar rating1 = (ScaleRatingBar) rootView.findViewById(id);
+      ScaleRatingBar rating1 = rootView.findViewById(id);
       if (rating1 == null) {
         break missingId;
       }
 
       id = R.id.rating2;
-      ScaleRatingBar rating2 = (ScaleRatingBar) rootView.findViewById(id);
+      ScaleRatingBar rating2 = rootView.findViewById(id);
       if (rating2 == null) {
         break missingId;
       }
 
       id = R.id.rating3;
-      ScaleRatingBar rating3 = (ScaleRatingBar) rootView.findViewById(id);
+      ScaleRatingBar rating3 = rootView.findViewById(id);
       if (rating3 == null) {
         break missingId;
       }
 
       id = R.id.rating4;
-      ScaleRatingBar rating4 = (ScaleRatingBar) rootView.findViewById(id);
+      ScaleRatingBar rating4 = rootView.findViewById(id);
       if (rating4 == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class ActivityEvaluateBinding implements ViewBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.sp_ensure;
-      TextView spEnsure = (TextView) rootView.findViewById(id);
+      TextView spEnsure = rootView.findViewById(id);
       if (spEnsure == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ public final class ItemMessageIndicatorBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.indicator_circle;
-      ImageView indicatorCircle = (ImageView) rootView.findViewById(id);
+      ImageView indicatorCircle = rootView.findViewById(id);
       if (indicatorCircle == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemMessageIndicatorBinding implements ViewBinding {
       }
 
       id = R.id.indicator_title;
-      TextView indicatorTitle = (TextView) rootView.findViewById(id);
+      TextView indicatorTitle = rootView.findViewById(id);
       if (indicatorTitle == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ItemMoneyBinding implements ViewBinding {
       id = R.id.text;
       // A view with this id but of another type fails with ClassCastException, not the
       // NullPointerException below.
-      TextView text = (TextView) rootView.findViewById(id);
+      TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ public final class ItemMyFkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycle_video;
-      RecyclerView recycleVideo = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleVideo = rootView.findViewById(id);
       if (recycleVideo == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ItemMyFkBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.zc_content;
-      TextView zcContent = (TextView) rootView.findViewById(id);
+      TextView zcContent = rootView.findViewById(id);
       if (zcContent == null) {
         break missingId;
       }
 
       id = R.id.zc_title;
-      TextView zcTitle = (TextView) rootView.findViewById(id);
+      TextView zcTitle = rootView.findViewById(id);
       if (zcTitle == null) {
         break missingId;
       }
 
       id = R.id.zc_type;
-      TextView zcType = (TextView) rootView.findViewById(id);
+      TextView zcType = rootView.findViewById(id);
       if (zcType == null) {
         break missingId;
       }

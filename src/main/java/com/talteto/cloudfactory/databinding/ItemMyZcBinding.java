@@ -80,13 +80,13 @@ public final class ItemMyZcBinding implements ViewBinding {
       // Both RecyclerViews are required. A layout without recycle_image fails here, before
       // recycle_video is tried.
       id = R.id.recycle_image;
-      RecyclerView recycleImage = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleImage = rootView.findViewById(id);
       if (recycleImage == null) {
         break missingId;
       }
 
       id = R.id.recycle_video;
-      RecyclerView recycleVideo = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleVideo = rootView.findViewById(id);
       if (recycleVideo == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class ItemMyZcBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.zc_content;
-      TextView zcContent = (TextView) rootView.findViewById(id);
+      TextView zcContent = rootView.findViewById(id);
       if (zcContent == null) {
         break missingId;
       }
 
       id = R.id.zc_title;
-      TextView zcTitle = (TextView) rootView.findViewById(id);
+      TextView zcTitle = rootView.findViewById(id);
       if (zcTitle == null) {
         break missingId;
       }
 
       id = R.id.zc_type;
-      TextView zcType = (TextView) rootView.findViewById(id);
+      TextView zcType = rootView.findViewById(id);
       if (zcType == null) {
         break missingId;
       }

@@ -103,43 +103,43 @@ public final class ItemNewsListBinding implements ViewBinding {
 
       id = R.id.sp_sh;
       // spSh must be a SuperButton. Another view type with this id throws ClassCastException.
-      SuperButton spSh = (SuperButton) rootView.findViewById(id);
+      SuperButton spSh = rootView.findViewById(id);
       if (spSh == null) {
         break missingId;
       }
 
       id = R.id.tv_member;
-      TextView tvMember = (TextView) rootView.findViewById(id);
+      TextView tvMember = rootView.findViewById(id);
       if (tvMember == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_order;
-      TextView tvOrder = (TextView) rootView.findViewById(id);
+      TextView tvOrder = rootView.findViewById(id);
       if (tvOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_square;
-      TextView tvSquare = (TextView) rootView.findViewById(id);
+      TextView tvSquare = rootView.findViewById(id);
       if (tvSquare == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }

@@ -147,7 +147,7 @@ public final class ItemOrderContentBinding implements ViewBinding {
     // keeps that value for the message.
     missingId: {
       id = R.id.img_product;
-      ImageView imgProduct = (ImageView) rootView.findViewById(id);
+      ImageView imgProduct = rootView.findViewById(id);
       if (imgProduct == null) {
         break missingId;
       }
@@ -164,86 +164,86 @@ public final class ItemOrderContentBinding implements ViewBinding {
 
       id = R.id.sp_center;
       // All five sp_ ids must be SuperButton views. Any other type throws ClassCastException at
-      // its cast, not the NullPointerException below.
-      SuperButton spCenter = (SuperButton) rootView.findViewById(id);
+      // its assignment, not the NullPointerException below.
+      SuperButton spCenter = rootView.findViewById(id);
       if (spCenter == null) {
         break missingId;
       }
 
       id = R.id.sp_left;
-      SuperButton spLeft = (SuperButton) rootView.findViewById(id);
+      SuperButton spLeft = rootView.findViewById(id);
       if (spLeft == null) {
         break missingId;
       }
 
       id = R.id.sp_right;
-      SuperButton spRight = (SuperButton) rootView.findViewById(id);
+      SuperButton spRight = rootView.findViewById(id);
       if (spRight == null) {
         break missingId;
       }
 
       id = R.id.sp_sh;
-      SuperButton spSh = (SuperButton) rootView.findViewById(id);
+      SuperButton spSh = rootView.findViewById(id);
       if (spSh == null) {
         break missingId;
       }
 
       id = R.id.sp_xh;
-      SuperButton spXh = (SuperButton) rootView.findViewById(id);
+      SuperButton spXh = rootView.findViewById(id);
       if (spXh == null) {
         break missingId;
       }
 
       id = R.id.tv_clock;
-      TextView tvClock = (TextView) rootView.findViewById(id);
+      TextView tvClock = rootView.findViewById(id);
       if (tvClock == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) rootView.findViewById(id);
+      TextView tvMore = rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      TextView tvProductName = (TextView) rootView.findViewById(id);
+      TextView tvProductName = rootView.findViewById(id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_product_price;
-      TextView tvProductPrice = (TextView) rootView.findViewById(id);
+      TextView tvProductPrice = rootView.findViewById(id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_tips;
-      TextView tvProductTips = (TextView) rootView.findViewById(id);
+      TextView tvProductTips = rootView.findViewById(id);
       if (tvProductTips == null) {
         break missingId;
       }
 
       id = R.id.tv_product_type1;
-      TextView tvProductType1 = (TextView) rootView.findViewById(id);
+      TextView tvProductType1 = rootView.findViewById(id);
       if (tvProductType1 == null) {
         break missingId;
       }
 
       id = R.id.tv_product_type2;
-      TextView tvProductType2 = (TextView) rootView.findViewById(id);
+      TextView tvProductType2 = rootView.findViewById(id);
       if (tvProductType2 == null) {
         break missingId;
       }
 
       id = R.id.tv_product_type3;
-      TextView tvProductType3 = (TextView) rootView.findViewById(id);
+      TextView tvProductType3 = rootView.findViewById(id);
       if (tvProductType3 == null) {
         break missingId;
       }
 
       id = R.id.tv_yy;
-      TextView tvYy = (TextView) rootView.findViewById(id);
+      TextView tvYy = rootView.findViewById(id);
       if (tvYy == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ItemOrderContentEmptyBinding implements ViewBinding {
     missingId: {
       // This child is required. If it is missing, the block ends with id still set to this value.
       id = R.id.img_empty_content;
-      ImageView imgEmptyContent = (ImageView) rootView.findViewById(id);
+      ImageView imgEmptyContent = rootView.findViewById(id);
       if (imgEmptyContent == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) rootView.findViewById(id);
+      TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class ItemOrderIndicatorBinding implements ViewBinding {
       }
 
       id = R.id.indicator_title;
-      TextView indicatorTitle = (TextView) rootView.findViewById(id);
+      TextView indicatorTitle = rootView.findViewById(id);
       if (indicatorTitle == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ItemOrderInfoBinding implements ViewBinding {
       id = R.id.icon_data;
       // findViewById checks the root and all its descendants. A view with this id but another type
       // causes ClassCastException, not the missing-view exception.
-      ImageView iconData = (ImageView) rootView.findViewById(id);
+      ImageView iconData = rootView.findViewById(id);
       if (iconData == null) {
         break missingId;
       }
 
       id = R.id.img_video;
-      ImageView imgVideo = (ImageView) rootView.findViewById(id);
+      ImageView imgVideo = rootView.findViewById(id);
       if (imgVideo == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView remove = (ImageView) rootView.findViewById(id);
+      ImageView remove = rootView.findViewById(id);
       if (remove == null) {
         break missingId;
       }

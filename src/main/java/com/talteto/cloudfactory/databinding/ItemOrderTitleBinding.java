@@ -62,13 +62,13 @@ public final class ItemOrderTitleBinding implements ViewBinding {
     // set to the failed lookup.
     missingId: {
       id = R.id.badge;
-      TextView badge = (TextView) rootView.findViewById(id);
+      TextView badge = rootView.findViewById(id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

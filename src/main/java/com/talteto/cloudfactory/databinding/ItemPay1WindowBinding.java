@@ -112,7 +112,7 @@ public final class ItemPay1WindowBinding implements ViewBinding {
     // missing; for example, sp_pay when only that view is absent.
     missingId: {
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
@@ -120,69 +120,69 @@ public final class ItemPay1WindowBinding implements ViewBinding {
       id = R.id.r1;
       // The radio buttons are searched from the root, not from rg, so they are found wherever they
       // sit in the tree.
-      RadioButton r1 = (RadioButton) rootView.findViewById(id);
+      RadioButton r1 = rootView.findViewById(id);
       if (r1 == null) {
         break missingId;
       }
 
       id = R.id.r2;
-      RadioButton r2 = (RadioButton) rootView.findViewById(id);
+      RadioButton r2 = rootView.findViewById(id);
       if (r2 == null) {
         break missingId;
       }
 
       id = R.id.r3;
-      RadioButton r3 = (RadioButton) rootView.findViewById(id);
+      RadioButton r3 = rootView.findViewById(id);
       if (r3 == null) {
         break missingId;
       }
 
       id = R.id.rg;
-      RadioGroup rg = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rg = rootView.findViewById(id);
       if (rg == null) {
         break missingId;
       }
 
       id = R.id.sp1;
-      // If the view under this id is not a SuperTextView, the cast throws ClassCastException
+      // If the view under this id is not a SuperTextView, the assignment throws ClassCastException
       // instead of the missing-view exception.
-      SuperTextView sp1 = (SuperTextView) rootView.findViewById(id);
+      SuperTextView sp1 = rootView.findViewById(id);
       if (sp1 == null) {
         break missingId;
       }
 
       id = R.id.sp2;
-      SuperTextView sp2 = (SuperTextView) rootView.findViewById(id);
+      SuperTextView sp2 = rootView.findViewById(id);
       if (sp2 == null) {
         break missingId;
       }
 
       id = R.id.sp3;
-      SuperTextView sp3 = (SuperTextView) rootView.findViewById(id);
+      SuperTextView sp3 = rootView.findViewById(id);
       if (sp3 == null) {
         break missingId;
       }
 
       id = R.id.sp_pay;
-      SuperButton spPay = (SuperButton) rootView.findViewById(id);
+      SuperButton spPay = rootView.findViewById(id);
       if (spPay == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_pay;
-      TextView tvPay = (TextView) rootView.findViewById(id);
+      TextView tvPay = rootView.findViewById(id);
       if (tvPay == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      // No cast here, so view1 accepts any view type.
+      // view1 is a plain View, so it accepts any view type.
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;

@@ -129,88 +129,88 @@ public final class ItemPayWindowBinding implements ViewBinding {
       id = R.id.directRoot;
       // directRoot is resolved first. A layout lacking it reports directRoot even if other views
       // are also missing.
-      Group directRoot = (Group) rootView.findViewById(id);
+      Group directRoot = rootView.findViewById(id);
       if (directRoot == null) {
         break missingId;
       }
 
       id = R.id.edit_price;
-      // Each cast throws ClassCastException when the view under the id has another type, for
+      // Each assignment throws ClassCastException when the view under the id has another type, for
       // example a TextView under edit_price.
-      EditText editPrice = (EditText) rootView.findViewById(id);
+      EditText editPrice = rootView.findViewById(id);
       if (editPrice == null) {
         break missingId;
       }
 
       id = R.id.edit_remark;
-      EditText editRemark = (EditText) rootView.findViewById(id);
+      EditText editRemark = rootView.findViewById(id);
       if (editRemark == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.r1;
-      RadioButton r1 = (RadioButton) rootView.findViewById(id);
+      RadioButton r1 = rootView.findViewById(id);
       if (r1 == null) {
         break missingId;
       }
 
       id = R.id.r2;
-      RadioButton r2 = (RadioButton) rootView.findViewById(id);
+      RadioButton r2 = rootView.findViewById(id);
       if (r2 == null) {
         break missingId;
       }
 
       id = R.id.r3;
-      RadioButton r3 = (RadioButton) rootView.findViewById(id);
+      RadioButton r3 = rootView.findViewById(id);
       if (r3 == null) {
         break missingId;
       }
 
       id = R.id.rg;
       // rg and r1 to r3 are all searched from the root, regardless of how they are nested.
-      RadioGroup rg = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rg = rootView.findViewById(id);
       if (rg == null) {
         break missingId;
       }
 
       id = R.id.sp1;
-      SuperTextView sp1 = (SuperTextView) rootView.findViewById(id);
+      SuperTextView sp1 = rootView.findViewById(id);
       if (sp1 == null) {
         break missingId;
       }
 
       id = R.id.sp2;
-      SuperTextView sp2 = (SuperTextView) rootView.findViewById(id);
+      SuperTextView sp2 = rootView.findViewById(id);
       if (sp2 == null) {
         break missingId;
       }
 
       id = R.id.sp_pay;
-      SuperButton spPay = (SuperButton) rootView.findViewById(id);
+      SuperButton spPay = rootView.findViewById(id);
       if (spPay == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) rootView.findViewById(id);
+      TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }

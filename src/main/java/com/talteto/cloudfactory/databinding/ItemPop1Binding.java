@@ -62,13 +62,13 @@ public final class ItemPop1Binding implements ViewBinding {
     // If tv_1 is missing, tv_2 is never searched and tv_1 is named in the exception.
     missingId: {
       id = R.id.tv_1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
