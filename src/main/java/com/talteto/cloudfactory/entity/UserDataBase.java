@@ -32,7 +32,7 @@ public abstract class UserDataBase extends RoomDatabase {
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                             UserDataBase.class, "clb_db")
                             .allowMainThreadQueries()
-                            .addMigrations(MIGRATION_1_2)
+                            .addMigrations(MIGRATION_1_4)
                             .fallbackToDestructiveMigration()
                             .addMigrations()
                             .build();
@@ -44,7 +44,7 @@ public abstract class UserDataBase extends RoomDatabase {
 
     // Runs only for an upgrade from stored version 1 to 4. The new TEXT columns are nullable, and
     // existing rows get NULL.
-    static final Migration MIGRATION_1_2 = new Migration(1, 4) {
+    static final Migration MIGRATION_1_4 = new Migration(1, 4) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE UserData " + " ADD COLUMN aliName TEXT");
