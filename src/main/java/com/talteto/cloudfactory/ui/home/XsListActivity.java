@@ -65,12 +65,12 @@ public class XsListActivity extends BaseActivity<XsListPresenter, ActivityXsList
 
     @Override
     protected void initData() {
-        mPresenter.getNoticeData(page);
+        mPresenter.getXsList(page);
         mBinding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                mPresenter.getNoticeData(page);
+                mPresenter.getXsList(page);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class XsListActivity extends BaseActivity<XsListPresenter, ActivityXsList
                 // appended to them.
                 data.clear();
                 slimAdapter.notifyDataSetChanged();
-                mPresenter.getNoticeData(page);
+                mPresenter.getXsList(page);
             }
         });
     }
@@ -89,7 +89,7 @@ public class XsListActivity extends BaseActivity<XsListPresenter, ActivityXsList
     /**
      * Each page is appended. Both finish calls run whichever gesture started the load.
      */
-    public void getNoticeData(List<XsBean> list) {
+    public void showXsList(List<XsBean> list) {
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishLoadMore();
         data.addAll(list);

@@ -16,7 +16,7 @@ public class XsListPresenter extends IPresenter<XsListActivity> {
      * Same endpoint and page size as HomeItemPresenter.getXsList, but the page number comes from
      * the caller.
      */
-    public void getNoticeData(int pageNum) {
+    public void getXsList(int pageNum) {
         OkGo.<HttpData<HttpData<List<XsBean>>>>post(HttpConfig.XS_LIST)
                 .params("pageNum", pageNum)
                 .params("pageSize", 10)
@@ -25,7 +25,7 @@ public class XsListPresenter extends IPresenter<XsListActivity> {
                         .execute(data -> {
                             // Only code 0 reaches the view, and other codes produce no toast.
                             if (data.getCode() == 0) {
-                                mView.getNoticeData(data.getData().getData());
+                                mView.showXsList(data.getData().getData());
                             }
                         }));
     }
