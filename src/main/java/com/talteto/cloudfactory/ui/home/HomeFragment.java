@@ -168,8 +168,8 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
                 .start();
     }
 
-    public void setOrderData(List<String> data1) {
-        HomeMessageAdapter adapter = new HomeMessageAdapter(getActivity(), data1);
+    public void setOrderData(List<String> data) {
+        HomeMessageAdapter adapter = new HomeMessageAdapter(getActivity(), data);
         mBinding.bannerMessageHome.setAdapter(adapter);
     }
 
@@ -188,8 +188,8 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
         mBinding.bannerTopHome.setAdapter(adapter);
     }
 
-    public void getCaseList(List<HomeCaseBean> data2) {
-        slimAdapter.updateData(data2);
+    public void getCaseList(List<HomeCaseBean> data) {
+        slimAdapter.updateData(data);
     }
 
     /**

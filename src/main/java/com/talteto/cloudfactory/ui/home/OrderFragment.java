@@ -252,7 +252,7 @@ public class OrderFragment extends BaseFragment<OrderItemPresenter, FragmentOrde
 
     @Override
     protected void initData() {
-        mBinding.editSearch.setOnClickListener(data -> {
+        mBinding.editSearch.setOnClickListener(v -> {
             RxActivityTool.skipActivity(getActivity(), OrderSearchActivity.class);
         });
         // 新增订单后切换顶部订单类型，并重新拉取订单数量

@@ -126,9 +126,9 @@ public class MessageItemPresenter extends IPresenter<MessageFragment> {
 
     }
 
-    public void clearSingle(long uerId,int messageId) {
+    public void clearSingle(long userId,int messageId) {
         OkGo.<HttpData>post(HttpConfig.DELETE_INFO)
-                .params("userId",uerId)
+                .params("userId",userId)
                 .params("messageId",messageId)
                 .execute(new CallBackOption<HttpData>() {}.unLoadBind(mView)
                 .execute(data -> {
