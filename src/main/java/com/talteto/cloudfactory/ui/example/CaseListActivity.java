@@ -2,7 +2,6 @@ package com.talteto.cloudfactory.ui.example;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -76,7 +75,7 @@ public class CaseListActivity extends BaseActivity<CaseListPresenter, ActivityCa
             @Override
             public void onInject(HomeCaseBean data, IViewInjector injector) {
 
-                ImageUtil.setRoundImage(data.getImgUrl(), (ImageView) injector.findViewById(R.id.img_case_list));
+                ImageUtil.setRoundImage(data.getImgUrl(), injector.findViewById(R.id.img_case_list));
                 // Only the image opens the details page, passing the case id as "caseId".
                 injector.text(R.id.tv_case_list, data.getCaseTitle()).clicked(R.id.img_case_list, (View view) -> {
                     Bundle bundle = new Bundle();

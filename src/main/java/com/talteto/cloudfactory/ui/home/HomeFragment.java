@@ -2,7 +2,6 @@ package com.talteto.cloudfactory.ui.home;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -145,7 +144,7 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
                                     bundle.putInt("caseId", data.getId());
                                     RxActivityTool.skipActivity(HomeFragment.this.getContext(), CaseDetailsActivity.class, bundle);
                                 });
-                        ImageUtil.setRoundImage(data.getImgUrl(), (ImageView) injector.findViewById(R.id.img_item_home));
+                        ImageUtil.setRoundImage(data.getImgUrl(), injector.findViewById(R.id.img_item_home));
                     }
                 })
                 .attachTo(mBinding.recycleHome)

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -89,7 +88,7 @@ public class MessageFragment extends BaseFragment<MessageItemPresenter, Fragment
                                 .append(data.getMessageContent())
                                 .append(RxDataTool.isEmpty(data.getOrderId()) ? "" : " 立即查看>>")
                                 .setBold().setForegroundColor(Color.parseColor("#2E2B2B"))
-                                .into((TextView) injector.findViewById(R.id.tv_4));
+                                .into(injector.findViewById(R.id.tv_4));
                         // The first character of the title serves as the avatar letter, so the
                         // title must be non-empty.
                         injector.text(R.id.tv_1, data.getMessageTitle().substring(0, 1))
