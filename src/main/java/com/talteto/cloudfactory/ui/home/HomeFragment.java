@@ -168,8 +168,7 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
     }
 
     public void setOrderData(List<String> data) {
-        HomeMessageAdapter adapter = new HomeMessageAdapter(getActivity(), data);
-        mBinding.bannerMessageHome.setAdapter(adapter);
+        mBinding.bannerMessageHome.setAdapter(new HomeMessageAdapter(getActivity(), data));
     }
 
     public void getBannerData(List<HomeBannerBean> data) {
@@ -183,8 +182,7 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
             }
         };
         // Each call replaces the top banner's adapter with a new one built from this list.
-        HomeBannerAdapter adapter = new HomeBannerAdapter(getActivity(), data);
-        mBinding.bannerTopHome.setAdapter(adapter);
+        mBinding.bannerTopHome.setAdapter(new HomeBannerAdapter(getActivity(), data));
     }
 
     public void getCaseList(List<HomeCaseBean> data) {
@@ -285,8 +283,7 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
     }
 
     public void showXsDatas(List<XsBean> data) {
-        HomeXsAdapter adapter = new HomeXsAdapter(getActivity(), data);
-        mBinding.bannerXsbk.setAdapter(adapter);
+        mBinding.bannerXsbk.setAdapter(new HomeXsAdapter(getActivity(), data));
     }
 
     @Override

@@ -155,8 +155,7 @@ public class OrderFragment extends BaseFragment<OrderItemPresenter, FragmentOrde
             fragments.add(OrderDetailsFragment.newInstance(1, 3, 3));
             fragments.add(OrderDetailsFragment.newInstance(1, 4, 4));
             fragments.add(OrderDetailsFragment.newInstance(1, 5, 5));
-            AdapterFragment fragmentAdapter = new AdapterFragment(getChildFragmentManager(), fragments);
-            mBinding.viewpagerHome.setAdapter(fragmentAdapter);
+            mBinding.viewpagerHome.setAdapter(new AdapterFragment(getChildFragmentManager(), fragments));
         } else {
             fragments.add(OrderDetailsFragment.newInstance(2, 1, 0));
             fragments.add(OrderDetailsFragment.newInstance(2, 2, 1));
@@ -165,8 +164,7 @@ public class OrderFragment extends BaseFragment<OrderItemPresenter, FragmentOrde
             fragments.add(OrderDetailsFragment.newInstance(2, 4, 4));
             fragments.add(OrderDetailsFragment.newInstance(2, 5, 5));
             fragments.add(OrderDetailsFragment.newInstance(2, 7, 6));
-            AdapterFragment fragmentAdapter = new AdapterFragment(getChildFragmentManager(), fragments);
-            mBinding.viewpagerHome.setAdapter(fragmentAdapter);
+            mBinding.viewpagerHome.setAdapter(new AdapterFragment(getChildFragmentManager(), fragments));
         }
         // The status tab count comes from list.size(). It should match the 6 or 7 pages added
         // above, or tabs and pages go out of step.

@@ -23,8 +23,6 @@ public class TypeListDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(),R.style.Dialog_FS);
-
-        return dialog;
+        return new Dialog(getActivity(),R.style.Dialog_FS);
     }
 }

@@ -111,8 +111,7 @@ public class LoginDirectActivity extends BaseActivity<LoginDirectPresenter, Acti
         // The instance is configured and starts prefetching as soon as the screen opens, so the
         // number is usually ready before the first tap on spLogin.
         quickLogin = QuickLogin.getInstance(this, YD_APP_ID);
-        UnifyUiConfig uiConfig = getUiConfig(this);
-        quickLogin.setUnifyUiConfig(uiConfig);
+        quickLogin.setUnifyUiConfig(getUiConfig(this));
         quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
 
             @Override

@@ -42,8 +42,7 @@ public class LoginDirectPresenter extends IPresenter<LoginDirectActivity> {
                 }.unLoadBind(mView)
                         .execute(data -> {
                             if (data.getCode() == 0) {
-                                UserRepository repository = new UserRepository(mView.getApplication());
-                                repository.insert(data.getData());
+                                new UserRepository(mView.getApplication()).insert(data.getData());
                                 RxActivityTool.skipActivityAndFinish(mView, HomeActivity.class);
                             } else {
                                 RxToast.info(data.getMsg());
@@ -63,8 +62,7 @@ public class LoginDirectPresenter extends IPresenter<LoginDirectActivity> {
                                     bundle.putString("openid", data.getData().getOpenid());
                                     RxActivityTool.skipActivity(mView, WxBindActivity.class, bundle);
                                 } else {
-                                    UserRepository repository = new UserRepository(mView.getApplication());
-                                    repository.insert(data.getData());
+                                    new UserRepository(mView.getApplication()).insert(data.getData());
                                     RxActivityTool.skipActivityAndFinish(mView, HomeActivity.class);
                                 }
                             } else {

@@ -39,8 +39,7 @@ public class LoginPresenter extends IPresenter<LoginActivity> {
                 }.unLoadBind(mView)
                         .execute(data -> {
                             if (data.getCode() == 0) {
-                                UserRepository repository = new UserRepository(mView.getApplication());
-                                repository.insert(data.getData());
+                                new UserRepository(mView.getApplication()).insert(data.getData());
                                 RxActivityTool.skipActivityAndFinish(mView, HomeActivity.class);
                             } else {
                                 RxToast.info(data.getMsg());

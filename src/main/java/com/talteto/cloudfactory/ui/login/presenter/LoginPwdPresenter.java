@@ -23,8 +23,7 @@ public class LoginPwdPresenter extends IPresenter<LoginPwdActivity> {
                 }.unLoadBind(mView)
                         .execute(data -> {
                             if (data.getCode() == 0) {
-                                UserRepository repository = new UserRepository(mView.getApplication());
-                                repository.insert(data.getData());
+                                new UserRepository(mView.getApplication()).insert(data.getData());
                                 RxActivityTool.skipActivityAndFinish(mView,HomeActivity.class);
                             } else {
                                 RxToast.error(data.getMsg());

@@ -24,8 +24,7 @@ public class ResetPwdPresenter extends IPresenter<ResetPwdActivity> {
                 }.unLoadBind(mView)
                         .execute(data -> {
                             if (data.getCode() == 0) {
-                                UserRepository repository = new UserRepository(mView.getApplication());
-                                repository.insert(data.getData());
+                                new UserRepository(mView.getApplication()).insert(data.getData());
                                 RxActivityTool.skipActivityAndFinish(mView, HomeActivity.class);
                             } else {
                                 RxToast.error(data.getMsg());
@@ -41,8 +40,7 @@ public class ResetPwdPresenter extends IPresenter<ResetPwdActivity> {
                 }.unLoadBind(mView)
                         .execute(data -> {
                             if (data.getCode() == 0) {
-                                UserRepository repository = new UserRepository(mView.getApplication());
-                                repository.update(data.getData());
+                                new UserRepository(mView.getApplication()).update(data.getData());
                                 RxToast.info("修改成功");
                                 RxActivityTool.skipActivityAndFinishAll(mView, LoginActivity.class);
                             } else {

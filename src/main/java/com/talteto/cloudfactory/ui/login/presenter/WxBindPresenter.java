@@ -38,8 +38,7 @@ public class WxBindPresenter extends IPresenter<WxBindActivity> {
                         .execute(data -> {
                             if (data.getCode() == 0) {
                                 Log.d("yds",data.getData().toString());
-                                UserRepository repository = new UserRepository(mView.getApplication());
-                                repository.insert(data.getData());
+                                new UserRepository(mView.getApplication()).insert(data.getData());
                                 RxActivityTool.skipActivityAndFinish(mView, HomeActivity.class);
                             } else {
                                 RxToast.info(data.getMsg());
