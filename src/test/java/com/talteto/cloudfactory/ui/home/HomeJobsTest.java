@@ -63,7 +63,7 @@ import java.util.Map;
 
 import stubserver.Control;
 
-/** The home tabs' jobs (issue 8), from HomeActivity against the stand-in. */
+/** The home tabs' jobs, from HomeActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -57,7 +57,7 @@ import java.util.Map;
 
 import stubserver.Control;
 
-/** The sign-in jobs (issue 7) from the screen the user opens, against the stand-in server. */
+/** The sign-in jobs from the screen the user opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "13800000001";
