@@ -2,7 +2,6 @@ package com.talteto.cloudfactory.ui.home;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -145,7 +144,7 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
                                     bundle.putInt("caseId", data.getId());
                                     RxActivityTool.skipActivity(HomeFragment.this.getContext(), CaseDetailsActivity.class, bundle);
                                 });
-                        ImageUtil.setRoundImage(data.getImgUrl(), (ImageView) injector.findViewById(R.id.img_item_home));
+                        ImageUtil.setRoundImage(data.getImgUrl(), injector.findViewById(R.id.img_item_home));
                     }
                 })
                 .attachTo(mBinding.recycleHome)
@@ -168,9 +167,8 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
                 .start();
     }
 
-    public void setOrderData(List<String> data1) {
-        HomeMessageAdapter adapter = new HomeMessageAdapter(getActivity(), data1);
-        mBinding.bannerMessageHome.setAdapter(adapter);
+    public void setOrderData(List<String> data) {
+        mBinding.bannerMessageHome.setAdapter(new HomeMessageAdapter(getActivity(), data));
     }
 
     public void getBannerData(List<HomeBannerBean> data) {
@@ -184,12 +182,11 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
             }
         };
         // Each call replaces the top banner's adapter with a new one built from this list.
-        HomeBannerAdapter adapter = new HomeBannerAdapter(getActivity(), data);
-        mBinding.bannerTopHome.setAdapter(adapter);
+        mBinding.bannerTopHome.setAdapter(new HomeBannerAdapter(getActivity(), data));
     }
 
-    public void getCaseList(List<HomeCaseBean> data2) {
-        slimAdapter.updateData(data2);
+    public void getCaseList(List<HomeCaseBean> data) {
+        slimAdapter.updateData(data);
     }
 
     /**
@@ -286,8 +283,7 @@ public class HomeFragment extends BaseFragment<HomeItemPresenter, FragmentHomeBi
     }
 
     public void showXsDatas(List<XsBean> data) {
-        HomeXsAdapter adapter = new HomeXsAdapter(getActivity(), data);
-        mBinding.bannerXsbk.setAdapter(adapter);
+        mBinding.bannerXsbk.setAdapter(new HomeXsAdapter(getActivity(), data));
     }
 
     @Override
