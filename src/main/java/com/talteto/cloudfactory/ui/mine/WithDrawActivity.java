@@ -90,12 +90,12 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter, ActivityWi
 
         mBinding.spWx.setOnClickListener(v -> {
             type = 1;
-            showData(1);
+            showData(type);
         });
 
         mBinding.spZfb.setOnClickListener(v -> {
             type = 2;
-            showData(2);
+            showData(type);
         });
 
 

@@ -41,8 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class WorkerDetailsActivity extends BaseActivity<WorkerDetailsPresenter, ActivityWorkerDetailsBinding> {
     /**
-     * The tab order must match the fragment order in initTitle, and its length must match
-     * getCount.
+     * The tab order must match the fragment order in initTitle; getCount is its length.
      */
     private String[] tabNames = {"图片", "视频", "订单"};
     private long companyId;
@@ -90,9 +89,8 @@ public class WorkerDetailsActivity extends BaseActivity<WorkerDetailsPresenter, 
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // This count is fixed and must equal both tabNames.length and the fragment list
-                // size.
-                return 3;
+                // The count of tab names, which must equal the fragment list size.
+                return tabNames.length;
             }
 
             @Override
