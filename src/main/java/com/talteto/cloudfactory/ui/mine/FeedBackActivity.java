@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, ActivityFe
         // Tracks the checked reason button, the layout's first until the user picks another;
         // uploadSuccess reads its text.
         radioButton = findViewById(mBinding.recycleReason.getCheckedRadioButtonId());
-        mBinding.recycleReason.setOnCheckedChangeListener((group, checkedId) -> radioButton = (RadioButton) findViewById(checkedId));
+        mBinding.recycleReason.setOnCheckedChangeListener((group, checkedId) -> radioButton = findViewById(checkedId));
 
     }
 

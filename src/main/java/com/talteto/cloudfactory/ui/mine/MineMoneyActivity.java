@@ -54,7 +54,7 @@ public class MineMoneyActivity extends BaseActivity<MineMoneyPresenter, Activity
         RxTextTool.getBuilder("")
                 .append("¥")
                 .setProportion(0.5f)
-                .append(""+StringUtils.num2thousand00(info.getAccountBalance()))
+                .append(StringUtils.num2thousand00(info.getAccountBalance()))
                 .setBold()
                 .into(mBinding.tvPrice);
     }
