@@ -1,6 +1,5 @@
 package com.talteto.cloudfactory.ui.mine;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -86,7 +85,6 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, ActivityFe
     }
 
     private void choicePhotoWrapper() {
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // Directory where photos taken with the camera are stored
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
         // The picker allows at most 9 photos and opens with nothing preselected. onActivityResult

@@ -16,7 +16,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tamsiree.rxkit.RxActivityTool;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +67,6 @@ public class MyTxActivity extends BaseActivity<MyTxPresenter, ActivityTxMyBindin
                 .register(R.layout.item_my_tx, new SlimInjector<TxBean>() {
                     @Override
                     public void onInject(final TxBean data, IViewInjector iViewInjector) {
-                        DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                         String status = "";
                         // Status 0 is pending, 1 is withdrawn, and any other value shows as
                         // refused.

@@ -31,8 +31,7 @@ public class ModifyNamePresenter extends IPresenter<ModifyNickNameActivity> {
                        userData.setNickName(name);
                        // The update must come after setNickName so the stored copy carries the new
                        // name.
-                       UserRepository repository = new UserRepository(mView.getApplication());
-                       repository.update(userData);
+                       new UserRepository(mView.getApplication()).update(userData);
 
                        RxActivityTool.finishActivity();
                    } else {

@@ -52,9 +52,7 @@ public class WithDrawPresenter extends IPresenter<WithDrawActivity> {
                     // user is only updated, and the screen only refreshed, on code 0.
                     if (isFinish) {
                         if (data.getCode() == 0) {
-                            UserData info = data.getData();
-                            UserRepository repository = new UserRepository();
-                            repository.update(info);
+                            new UserRepository().update(data.getData());
                         }
                         RxActivityTool.finishActivity(mView);
                     } else if (data.getCode() == 0) {
