@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * 收支明细: one wallet record, read from the extras "type" (the record type, as in the wallet list)
- * and "id" (the record id). The rows sp1..sp10 start hidden; each showDta fills the ones its record
+ * and "id" (the record id). The rows sp1..sp10 start hidden; each showData fills the ones its record
  * has, the common rows first.
  */
 public class AccountOrderDetailsActivity extends BaseActivity<AccountOrderDetailsPresenter, ActivityAccountOrderDetailsBinding> {
@@ -49,7 +49,7 @@ public class AccountOrderDetailsActivity extends BaseActivity<AccountOrderDetail
     /**
      * 仲裁退还 (type 4).
      */
-    public void showDta(MoneyDetailsBean.OrderMoneyRecord data) {
+    public void showData(MoneyDetailsBean.OrderMoneyRecord data) {
         showCommon(data);
         addRow("订单编号", data.getOrderNo());
         addRow("订单名称", data.getOrderTitle());
@@ -60,7 +60,7 @@ public class AccountOrderDetailsActivity extends BaseActivity<AccountOrderDetail
     /**
      * 拉新奖励 (type 5).
      */
-    public void showDta(MoneyDetailsBean.InviteMoneyRecord data) {
+    public void showData(MoneyDetailsBean.InviteMoneyRecord data) {
         showCommon(data);
         addRow("邀请用户", data.getInviteName());
         addRow("手机号码", RxDataTool.isEmpty(data.getInvitePhone()) ? "" : RxDataTool.hideMobilePhone4(data.getInvitePhone()));
@@ -70,7 +70,7 @@ public class AccountOrderDetailsActivity extends BaseActivity<AccountOrderDetail
     /**
      * 服务奖励 (type 6) and 评分奖励 (type 10).
      */
-    public void showDta(MoneyDetailsBean.RewardMoneyRecord data) {
+    public void showData(MoneyDetailsBean.RewardMoneyRecord data) {
         showCommon(data);
         addRow("订单编号", data.getOrderNo());
         addRow("订单名称", data.getOrderTitle());
@@ -81,7 +81,7 @@ public class AccountOrderDetailsActivity extends BaseActivity<AccountOrderDetail
     /**
      * 提现 (type 7) and 提现拒绝 (type 11); the refusal reason only for a refused withdrawal.
      */
-    public void showDta(MoneyDetailsBean.CashMoneyRecord data) {
+    public void showData(MoneyDetailsBean.CashMoneyRecord data) {
         showCommon(data);
         addRow("提现单号", data.getCashNo());
         addRow("提现方式", data.getCashType() == 1 ? "微信" : "支付宝");

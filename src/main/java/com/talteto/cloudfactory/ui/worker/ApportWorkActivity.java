@@ -101,7 +101,7 @@ public class ApportWorkActivity extends BaseActivity<AppointWorkPresenter, Activ
                 }
             }
         });
-        intiDialog();
+        initDialog();
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -269,7 +269,7 @@ public class ApportWorkActivity extends BaseActivity<AppointWorkPresenter, Activ
     /**
      * 确认指派的对话框
      */
-    private void intiDialog() {
+    private void initDialog() {
         dialogSureCancel = new RxDialogSureCancel(this);
         // The labels are swapped: the cancel button reads confirm, and the sure button reads
         // cancel and only dismisses.

@@ -33,7 +33,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
                         }.unLoadBind(mView).execute(callBack->{
                             // Code 0 is success; any other code shows the server message.
                             if (callBack.getCode() == 0) {
-                                mView.showDta(callBack.getData());
+                                mView.showData(callBack.getData());
                             }else {
                                 RxToast.info(callBack.getMsg());
                                 // After the toast, 301 also posts to the "auth_failed" channel so
@@ -53,7 +53,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
                         .execute(new CallBackOption<HttpData<MoneyDetailsBean.InviteMoneyRecord>>() {
                         }.unLoadBind(mView).execute(callBack->{
                             if (callBack.getCode() == 0) {
-                                mView.showDta(callBack.getData());
+                                mView.showData(callBack.getData());
                             }else {
                                 RxToast.info(callBack.getMsg());
                                 if (callBack.getCode() == 301) {
@@ -73,7 +73,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
                         .execute(new CallBackOption<HttpData<MoneyDetailsBean.RewardMoneyRecord>>() {
                         }.unLoadBind(mView).execute(callBack->{
                             if (callBack.getCode() == 0) {
-                                mView.showDta(callBack.getData());
+                                mView.showData(callBack.getData());
                             }else {
                                 RxToast.info(callBack.getMsg());
                                 if (callBack.getCode() == 301) {
@@ -93,7 +93,7 @@ public class AccountOrderDetailsPresenter extends IPresenter<AccountOrderDetails
                         .execute(new CallBackOption<HttpData<MoneyDetailsBean.CashMoneyRecord>>() {
                         }.unLoadBind(mView).execute(callBack->{
                             if (callBack.getCode() == 0) {
-                                mView.showDta(callBack.getData());
+                                mView.showData(callBack.getData());
                             }else {
                                 RxToast.info(callBack.getMsg());
                                 if (callBack.getCode() == 301) {
