@@ -197,17 +197,17 @@ public class ApportWorkActivity extends BaseActivity<AppointWorkPresenter, Activ
                     // Every item is rebuilt with its check off, and only items equal to the
                     // clicked data are turned on; the rebuilt items replace the list, so a page
                     // loaded later is appended to them with the check kept.
-                    List<BiddingData> datas = (List<BiddingData>) slimAdapter.getData();
-                    List<BiddingData> data1 = new ArrayList<>();
-                    for (BiddingData sup : datas) {
-                        BiddingData supplierData = new BiddingData(sup.getBiddingId(), sup.getOrderId(), sup.getWorkerId(), sup.getUserPhoto(), sup.getUserName(), sup.getNickName(), sup.getDistance(), sup.getUserScore(), false);
-                        if (data.equals(sup)) {
-                            supplierData.setCheck(true);
+                    List<BiddingData> bids = (List<BiddingData>) slimAdapter.getData();
+                    List<BiddingData> rebuilt = new ArrayList<>();
+                    for (BiddingData bid : bids) {
+                        BiddingData copy = new BiddingData(bid.getBiddingId(), bid.getOrderId(), bid.getWorkerId(), bid.getUserPhoto(), bid.getUserName(), bid.getNickName(), bid.getDistance(), bid.getUserScore(), false);
+                        if (data.equals(bid)) {
+                            copy.setCheck(true);
                         }
-                        data1.add(supplierData);
+                        rebuilt.add(copy);
                     }
                     list.clear();
-                    list.addAll(data1);
+                    list.addAll(rebuilt);
                     slimAdapter.updateData(list);
                 });
                 // Tapping the avatar opens the worker details and does not change the selection.
