@@ -128,12 +128,12 @@ public class MyTxActivity extends BaseActivity<MyTxPresenter, ActivityTxMyBindin
     /**
      * Stops both refresh and load-more spinners whichever one triggered the request.
      */
-    public void showData(List<TxBean> temp) {
+    public void showData(List<TxBean> records) {
         mBinding.refresh.finishRefresh().finishLoadMore();
         if (page == 1) {
             data.clear();
         }
-        data.addAll(temp);
+        data.addAll(records);
         // An empty list is swapped for a single Integer so the "no records" layout is shown
         // instead of a blank list.
         slimAdapter.updateData(data.size() == 0 ? Collections.singletonList(1) : data);

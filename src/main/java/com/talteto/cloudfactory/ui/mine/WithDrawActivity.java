@@ -122,7 +122,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter, ActivityWi
     /**
      * Replaces the cached user and refreshes the withdrawable balance label.
      */
-    public void getData(UserData info){
+    public void showBalance(UserData info){
         this.info = info;
         mBinding.tvAmont.setText(String.format("可提现：%s元",StringUtils.num2thousand00(info.getAccountBalance())));
     }

@@ -56,7 +56,7 @@ public class WithDrawPresenter extends IPresenter<WithDrawActivity> {
                         }
                         RxActivityTool.finishActivity(mView);
                     } else if (data.getCode() == 0) {
-                        mView.getData(data.getData());
+                        mView.showBalance(data.getData());
                     }
                 }));
     }
