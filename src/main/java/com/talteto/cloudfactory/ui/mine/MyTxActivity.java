@@ -16,7 +16,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tamsiree.rxkit.RxActivityTool;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +67,6 @@ public class MyTxActivity extends BaseActivity<MyTxPresenter, ActivityTxMyBindin
                 .register(R.layout.item_my_tx, new SlimInjector<TxBean>() {
                     @Override
                     public void onInject(final TxBean data, IViewInjector iViewInjector) {
-                        DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                         String status = "";
                         // Status 0 is pending, 1 is withdrawn, and any other value shows as
                         // refused.
@@ -130,12 +128,12 @@ public class MyTxActivity extends BaseActivity<MyTxPresenter, ActivityTxMyBindin
     /**
      * Stops both refresh and load-more spinners whichever one triggered the request.
      */
-    public void showData(List<TxBean> temp) {
+    public void showData(List<TxBean> records) {
         mBinding.refresh.finishRefresh().finishLoadMore();
         if (page == 1) {
             data.clear();
         }
-        data.addAll(temp);
+        data.addAll(records);
         // An empty list is swapped for a single Integer so the "no records" layout is shown
         // instead of a blank list.
         slimAdapter.updateData(data.size() == 0 ? Collections.singletonList(1) : data);
