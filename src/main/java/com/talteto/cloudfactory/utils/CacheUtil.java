@@ -13,7 +13,7 @@ public class CacheUtil {
      * The size of every file in the cache directories, formatted as PDFUtil formats sizes.
      */
     public static String getTotalCacheSize(Context context) {
-        return PDFUtil.FormetFileSize(size(context.getCacheDir()) + size(context.getExternalCacheDir()));
+        return PDFUtil.formatFileSize(size(context.getCacheDir()) + size(context.getExternalCacheDir()));
     }
 
     /**

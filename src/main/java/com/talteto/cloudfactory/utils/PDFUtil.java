@@ -16,7 +16,7 @@ public class PDFUtil {
     /**
      * A size in bytes for reading: "512B", "1.50KB", "2.00MB", "1.25GB".
      */
-    public static String FormetFileSize(long size) {
+    public static String formatFileSize(long size) {
         DecimalFormat format = new DecimalFormat("0.00");
         if (size < 1024) {
             return size + "B";

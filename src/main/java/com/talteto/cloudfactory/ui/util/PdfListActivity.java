@@ -52,7 +52,7 @@ public class PdfListActivity extends AppCompatActivity {
             @Override
             public void onInject(final PDFFileInfo data, IViewInjector viewInjector) {
                 viewInjector.text(R.id.tv_name, data.getFileName());
-                viewInjector.text(R.id.tv_size, PDFUtil.FormetFileSize(data.getFileSize()));
+                viewInjector.text(R.id.tv_size, PDFUtil.formatFileSize(data.getFileSize()));
                 viewInjector.text(R.id.tv_time, data.getTime());
                 viewInjector.clicked(R.id.root_view, v -> {
                     Intent intent = getIntent();
