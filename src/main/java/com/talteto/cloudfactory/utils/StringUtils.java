@@ -18,7 +18,7 @@ public class StringUtils {
      * own comma-free text with it and stops when they match, so the formatted text it sets back
      * is not formatted again.
      */
-    public static String touzi_ed_values22 = "";
+    public static String lastCommaFreeAmount = "";
 
     /**
      * The amount grouped by thousands with two decimals, rounded half up: 1234.5 gives
@@ -53,7 +53,7 @@ public class StringUtils {
      * Groups the integer digits of an amount being typed by thousands, keeping a decimal point
      * and at most two decimals as typed: "1234567.891" gives "1,234,567.89", "1234." gives
      * "1,234.". Leading zeros go, and a bare point gets a zero before it. The comma-free result
-     * is kept in {@link #touzi_ed_values22} before it is returned.
+     * is kept in {@link #lastCommaFreeAmount} before it is returned.
      *
      * @param editText the field the text comes from (not read)
      */
@@ -74,7 +74,7 @@ public class StringUtils {
             grouped.insert(i, ',');
         }
         String result = decimals == null ? grouped.toString() : grouped + "." + decimals;
-        touzi_ed_values22 = result.replace(",", "");
+        lastCommaFreeAmount = result.replace(",", "");
         return result;
     }
 }

@@ -18,7 +18,7 @@ public class StringUtilsTest {
 
     /**
      * The money fields' TextWatchers stop re-formatting once their comma-free text equals
-     * touzi_ed_values22, so addComma must leave there the comma-free form of what it returns.
+     * lastCommaFreeAmount, so addComma must leave there the comma-free form of what it returns.
      */
     @Test
     public void addCommaGroupsTypedAmountAndKeepsTheWatchersValueInStep() {
@@ -34,7 +34,7 @@ public class StringUtilsTest {
         for (String[] c : cases) {
             String formatted = StringUtils.addComma(c[0], null);
             assertEquals(c[1], formatted);
-            assertEquals(formatted.replaceAll(",", ""), StringUtils.touzi_ed_values22);
+            assertEquals(formatted.replaceAll(",", ""), StringUtils.lastCommaFreeAmount);
             // Formatting the formatted text again changes nothing.
             assertEquals(formatted, StringUtils.addComma(formatted.replaceAll(",", ""), null));
         }

@@ -70,7 +70,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter, ActivityWi
 
                 // Commas are stripped before comparing and reformatting, so existing separators
                 // are never doubled.
-                if ((StringUtils.touzi_ed_values22.equals(mBinding.editPrice.getText().toString().trim().replaceAll(",", "")))) {
+                if ((StringUtils.lastCommaFreeAmount.equals(mBinding.editPrice.getText().toString().trim().replaceAll(",", "")))) {
 
                     return;
                 }

@@ -233,9 +233,9 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
             @Override
             public void afterTextChanged(Editable s) {
                 // setText inside afterTextChanged re-enters this watcher. Reformatting is skipped
-                // when the comma-free text equals StringUtils.touzi_ed_values22. Commas are
+                // when the comma-free text equals StringUtils.lastCommaFreeAmount. Commas are
                 // stripped before comparing, so "1,234" and "1234" compare equal.
-                if (!StringUtils.touzi_ed_values22.equals(mBinding.editPrice.getText().toString().trim().replaceAll(",", ""))) {
+                if (!StringUtils.lastCommaFreeAmount.equals(mBinding.editPrice.getText().toString().trim().replaceAll(",", ""))) {
                     mBinding.editPrice.setText(StringUtils.addComma(
                             mBinding.editPrice.getText().toString().trim().replaceAll(",", ""), mBinding.editPrice));
                     // Moves the cursor to the end of the reformatted text, which is longer once
@@ -258,7 +258,7 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
             @Override
             public void afterTextChanged(Editable s) {
                 // Same comma formatting as the price field, with the same re-entry guard.
-                if (!StringUtils.touzi_ed_values22.equals(mBinding.editPriceOther.getText().toString().trim().replaceAll(",", ""))) {
+                if (!StringUtils.lastCommaFreeAmount.equals(mBinding.editPriceOther.getText().toString().trim().replaceAll(",", ""))) {
                     mBinding.editPriceOther.setText(StringUtils.addComma(
                             mBinding.editPriceOther.getText().toString().trim().replaceAll(",", ""), mBinding.editPriceOther));
                     mBinding.editPriceOther.setSelection(StringUtils.addComma(
