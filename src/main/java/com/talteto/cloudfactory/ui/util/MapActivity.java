@@ -56,10 +56,10 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
     private boolean isFirstLoc = true;
 
     /**
-     * lat and log hold coordinates as decimal strings. name must be non-empty before the choice
+     * lat and lon hold coordinates as decimal strings. name must be non-empty before the choice
      * can be confirmed.
      */
-    private String name, lat, log, city, area;
+    private String name, lat, lon, city, area;
     private MapAreaPopWindow mapAreaPopWindow;
 
     @Override
@@ -124,20 +124,20 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
         });
         // A tip with no point cannot be placed, so the search text is cleared and no selection is
         // made.
-        mapAreaPopWindow.setOnMapClickInterface(mapSearchBook -> {
-            mBinding.editSearch.setText(mapSearchBook.getName());
-            if (mapSearchBook.getPoint() == null) {
+        mapAreaPopWindow.setOnMapClickInterface(tip -> {
+            mBinding.editSearch.setText(tip.getName());
+            if (tip.getPoint() == null) {
                 RxToast.info("此地址搜索不正确，请重新搜索详细数据");
                 mBinding.editSearch.setText("");
                 return;
             }
-            lat = mapSearchBook.getPoint().getLatitude() + "";
-            log = mapSearchBook.getPoint().getLongitude() + "";
-            name = mapSearchBook.getName();
+            lat = tip.getPoint().getLatitude() + "";
+            lon = tip.getPoint().getLongitude() + "";
+            name = tip.getName();
 
             aMap.clear();// 清理地图上的原有覆盖物
             MarkerOptions markerOption = new MarkerOptions();
-            LatLng latlng = new LatLng(mapSearchBook.getPoint().getLatitude(), mapSearchBook.getPoint().getLongitude());
+            LatLng latlng = new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
             markerOption.position(latlng);
             aMap.addMarker(markerOption);
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latlng));// 将地图移动至定位点
@@ -154,7 +154,7 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
 
             Intent intent = getIntent();
             intent.putExtra("area", name);
-            intent.putExtra("lon", log);
+            intent.putExtra("lon", lon);
             intent.putExtra("lat", lat);
             setResult(RESULT_OK, intent);
             finish();
@@ -218,30 +218,30 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
                  */
                 initLocation();
             } else {
-                Tip mapSearchBookTipList = tipList.get(0);
+                Tip tip = tipList.get(0);
 
-                LatLonPoint latLonPoint = mapSearchBookTipList.getPoint();
+                LatLonPoint latLonPoint = tip.getPoint();
                 // name always comes from the first tip, even when the coordinates below come from
                 // the second.
-                name = mapSearchBookTipList.getName();
+                name = tip.getName();
                 if (latLonPoint != null) {
-                    lat = mapSearchBookTipList.getPoint().getLatitude() + "";
-                    log = mapSearchBookTipList.getPoint().getLongitude() + "";
+                    lat = tip.getPoint().getLatitude() + "";
+                    lon = tip.getPoint().getLongitude() + "";
 
                     aMap.clear();// 清理地图上的原有覆盖物
                     MarkerOptions markerOption = new MarkerOptions();
-                    LatLng latlng = new LatLng(mapSearchBookTipList.getPoint().getLatitude(), mapSearchBookTipList.getPoint().getLongitude());
+                    LatLng latlng = new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
                     markerOption.position(latlng);
                     aMap.addMarker(markerOption);
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latlng));// 将地图移动至定位点
                 } else if (tipList.size() > 1 && tipList.get(1).getPoint() != null) {
                     // The first tip has no point, so the second tip's point is used.
-                    mapSearchBookTipList = tipList.get(1);
-                    lat = mapSearchBookTipList.getPoint().getLatitude() + "";
-                    log = mapSearchBookTipList.getPoint().getLongitude() + "";
+                    tip = tipList.get(1);
+                    lat = tip.getPoint().getLatitude() + "";
+                    lon = tip.getPoint().getLongitude() + "";
                     aMap.clear();// 清理地图上的原有覆盖物
                     MarkerOptions markerOption = new MarkerOptions();
-                    LatLng latlng = new LatLng(mapSearchBookTipList.getPoint().getLatitude(), mapSearchBookTipList.getPoint().getLongitude());
+                    LatLng latlng = new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
                     markerOption.position(latlng);
                     aMap.addMarker(markerOption);
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latlng));// 将地图移动至定位点
@@ -390,12 +390,12 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
         aMap.clear();
 
         double latitude = latLng.latitude;//纬度
-        double longtitude = latLng.longitude;//经度
+        double longitude = latLng.longitude;//经度
 
         // Coordinates change at once. name changes only when the reverse geocode answers, so until
         // then it still holds the previous choice.
         lat = latitude + "";//纬度
-        log = longtitude + "";//经度
+        lon = longitude + "";//经度
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(latLng);
         aMap.addMarker(markerOption);
@@ -408,7 +408,7 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
             e.printStackTrace();
         }
         geocoderSearch.setOnGeocodeSearchListener(this);
-        LatLonPoint latLonPoint = new LatLonPoint(latitude, longtitude);
+        LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
         // 20 is the search radius in metres. GeocodeSearch.AMAP marks the point as AMap
         // coordinates.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 20, GeocodeSearch.AMAP);
@@ -432,8 +432,8 @@ public class MapActivity extends BaseActivity<BaseDefaultPresenter, ActivityMapB
             mBinding.editSearch.setText(regeocodeAddress.getFormatAddress());
             // Strips the province + city + district prefix. For example "省A市B区C路1号" becomes
             // "C路1号". If the joined prefix does not match, the full address is kept.
-            String org = province + regeocodeAddress.getCity() + regeocodeAddress.getDistrict();
-            name = regeocodeAddress.getFormatAddress().replace(org, "");
+            String prefix = province + regeocodeAddress.getCity() + regeocodeAddress.getDistrict();
+            name = regeocodeAddress.getFormatAddress().replace(prefix, "");
         }
     }
 
