@@ -58,8 +58,8 @@ public class DataListActivity extends AppCompatActivity {
                     // The launching intent is reused to carry the result back.
                     Intent intent = getIntent();
                     Bundle bundle = new Bundle();
-                    OrderDataBean userInfo = new OrderDataBean(1, data.getId(), data.getPath());
-                    bundle.putSerializable("data", userInfo);
+                    OrderDataBean orderData = new OrderDataBean(1, data.getId(), data.getPath());
+                    bundle.putSerializable("data", orderData);
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -73,17 +73,17 @@ public class DataListActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // The video scan runs off the main thread.
-                List<Video> datas = FileManager.getInstance(DataListActivity.this).getVideos();
-                List<Video> v = new ArrayList<>();
-                for (Video video : datas) {
+                List<Video> videos = FileManager.getInstance(DataListActivity.this).getVideos();
+                List<Video> smallVideos = new ArrayList<>();
+                for (Video video : videos) {
                     // Keeps videos up to 20 MiB: 20 * 1024 * 1024 = 20,971,520 bytes. A file of
                     // exactly that size is kept.
                     if (video.getSize() <= 20 * 1024 * 1024) {
-                        v.add(video);
+                        smallVideos.add(video);
                     }
                 }
                 // The grid is the main thread's, so the list is handed over there.
-                runOnUiThread(() -> slimAdapter.updateData(v));
+                runOnUiThread(() -> slimAdapter.updateData(smallVideos));
             }
         }).start();
 

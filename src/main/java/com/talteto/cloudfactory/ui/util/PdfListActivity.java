@@ -57,8 +57,8 @@ public class PdfListActivity extends AppCompatActivity {
                 viewInjector.clicked(R.id.root_view, v -> {
                     Intent intent = getIntent();
                     Bundle bundle = new Bundle();
-                    OrderDataBean userInfo = new OrderDataBean(3, data.getFilePath());
-                    bundle.putSerializable("data", userInfo);
+                    OrderDataBean orderData = new OrderDataBean(3, data.getFilePath());
+                    bundle.putSerializable("data", orderData);
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -86,10 +86,10 @@ public class PdfListActivity extends AppCompatActivity {
 
 
         // Matches by path suffix. SQLite LIKE ignores ASCII case, so ".PDF" paths match as well.
-        final String selectionMimeType = "(" + MediaStore.Files.FileColumns.DATA + " LIKE '%.pdf'" + ")";
+        final String selection = "(" + MediaStore.Files.FileColumns.DATA + " LIKE '%.pdf'" + ")";
 
         // No sort order is given, so rows come in whatever order the provider returns.
-        Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), columns, selectionMimeType, null, null);
+        Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), columns, selection, null, null);
 
         // If the cursor is null, nothing is listed.
         int columnIndex = 0;
