@@ -25,7 +25,7 @@ public class CalendarProviderUtil {
     /**
      * 判断手机日历中是否存在日历账户
      */
-    private static int isHaveCalender() {
+    private static int getCalendarId() {
         // Returns -1 when there is no cursor or no rows. Otherwise it returns the _ID of the first
         // calendar row, read as an int.
         Cursor userCursor = contentResolver.query(calendarUri, null, null, null, null);
@@ -83,12 +83,12 @@ public class CalendarProviderUtil {
      */
     public static void addEvent(Context context) {
         contentResolver = context.getContentResolver();
-        int userCalendarId = isHaveCalender();
+        int userCalendarId = getCalendarId();
         if (userCalendarId == -1) { //没有日历账户，添加默认日历账户
             // The id returned here is not used. The calendar is queried again instead, so
             // userCalendarId stays -1 if the insert added no row.
             addCalendar();
-            userCalendarId = isHaveCalender();
+            userCalendarId = getCalendarId();
         }
         // Start and end are both "now", so the event has zero length.
         long start = Calendar.getInstance().getTimeInMillis();

@@ -12,11 +12,11 @@ public class DistanceUtils {
     public static double getDistance(double longitude1, double latitude1, double longitude2, double latitude2) {
         double radLat1 = Math.toRadians(latitude1);
         double radLat2 = Math.toRadians(latitude2);
-        double difference = radLat1 - radLat2;
-        double mdifference = Math.toRadians(longitude1) - Math.toRadians(longitude2);
-        double distance = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(difference / 2), 2)
+        double latDifference = radLat1 - radLat2;
+        double lngDifference = Math.toRadians(longitude1) - Math.toRadians(longitude2);
+        double distance = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(latDifference / 2), 2)
                 + Math.cos(radLat1) * Math.cos(radLat2)
-                * Math.pow(Math.sin(mdifference / 2), 2)));
+                * Math.pow(Math.sin(lngDifference / 2), 2)));
         distance = distance * EARTH_RADIUS;
         return distance;
     }
