@@ -16,7 +16,7 @@ public class ExceptionUtil {
      */
     public static void dealException(Throwable e) {
         if (e instanceof JsonParseException) {            //解析错误
-            RxToast.showToast("数据解析异常" + "");
+            RxToast.showToast("数据解析异常");
         } else if (e instanceof UnknownHostException) {
             RxToast.showToast("网络异常");
         } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {

@@ -36,8 +36,8 @@ public abstract class BasePopupWindow extends PopupWindow implements View.OnClic
         this.context = context;
 
         View pickerView = View.inflate(context, R.layout.picker_base, null);
-        vBgBasePicker = (View) pickerView.findViewById(R.id.v_bg_base_picker);
-        llBaseContentPicker = (LinearLayout) pickerView.findViewById(R.id.ll_base_content_picker);
+        vBgBasePicker = pickerView.findViewById(R.id.v_bg_base_picker);
+        llBaseContentPicker = pickerView.findViewById(R.id.ll_base_content_picker);
         mainHeigh = pickerView.findViewById(R.id.mainHeigh);
 
         // bindLayout(), initView, initData and initListener run inside this constructor, before
