@@ -3,6 +3,7 @@ package com.talteto.cloudfactory.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -25,7 +26,7 @@ public class DashLineView extends View {
     public DashLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.color});
-        paint.setColor(a.getColor(0, 0xFFCCCCCC));
+        paint.setColor(a.getColor(0, Color.LTGRAY));
         a.recycle();
         float density = getResources().getDisplayMetrics().density;
         paint.setStyle(Paint.Style.STROKE);

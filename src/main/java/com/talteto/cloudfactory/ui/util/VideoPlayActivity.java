@@ -1,5 +1,6 @@
 package com.talteto.cloudfactory.ui.util;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,9 +108,9 @@ public class VideoPlayActivity extends BaseActivity<BaseDefaultPresenter, Activi
 
     @Override
     public void onBackPressed() {
-        // When the orientation helper reports screen type 0, back runs the fullscreen button's
+        // When the orientation helper reports landscape, back runs the fullscreen button's
         // handler and the activity stays open.
-        if (orientationUtils.getScreenType() == 0) {
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             mBinding.view.getFullscreenButton().performClick();
             return;
         }

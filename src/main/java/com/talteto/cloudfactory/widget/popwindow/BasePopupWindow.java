@@ -80,7 +80,7 @@ public abstract class BasePopupWindow extends PopupWindow implements View.OnClic
     public void showAsDropDown(View anchor) {
         // The height fills from the anchor's bottom to the screen bottom. For example, a 1920 px
         // screen with the anchor bottom at 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
