@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 
 /**
- * Sign-in and the company account (issue 7). Tables:
+ * Sign-in and the company account. Tables:
  * company  - rows as UserData (id, userName = the phone, password, nickName, accountBalance,
  *            openid = the WeChat user signed in with, ...) plus "disabled";
  * sms      - phone, code: the last SMS code sent to each phone (what its owner would read);

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The home tabs (issue 8). Tables:
+ * The home tabs. Tables:
  * banner   - title, imgUrl, content, createTime, userType (HomeBannerBean)
  * case     - caseTitle, imgUrl, caseContent, createTime (HomeCaseBean)
  * course   - courseName, courseIntroduce, courseContent, userType (XsBean)

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Mine pages (issue 12): evaluation records, feedback, the wallet, withdrawals and the payout
+ * The Mine pages: evaluation records, feedback, the wallet, withdrawals and the payout
  * accounts. Tables and the columns used here:
  *   company     - accountBalance (lowered by a withdrawal, raised by a credit or a refusal),
  *                 wechatOpenid, wechatNickName, wechatHeadImg, aliName, aliPhone (the payout accounts);

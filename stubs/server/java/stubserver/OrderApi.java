@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
 /**
- * The company's orders (issue 10): lists, details, counts, cancel, added fees, confirm, delete,
+ * The company's orders: lists, details, counts, cancel, added fees, confirm, delete,
  * recycle bin, evaluate, arbitration and feedback, and the other side's steps as control actions.
  * Tables and the columns used here:
  *   order    - the keys of bean/OrderInfoBean + companyId, workerId, recoveryFlag (1 = in the

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 /**
- * Publishing orders (issue 9).
+ * Publishing orders.
  * Tables: "category" (id, categoryName, parentId, imgUrl; seeded); "order" (the keys of the app's
  * OrderInfoBean: id, orderNo, orderTitle, detailTitle, orderType, orderStatus, appealStatus,
  * appointStatus, messageFee, biddingNum, companyEvaluateFlag, workerEvaluateFlag, every key of

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Workers and bidding (issue 11): a worker's profile, works and past orders, the company's
+ * Workers and bidding: a worker's profile, works and past orders, the company's
  * favourites, the bids on an order and the assignment of one, directly or once its trade is paid.
  * Tables and the columns used here:
  *   worker   - nickName, realName, userName (phone), userPhoto, userScore, userIntroduce,
