@@ -81,7 +81,7 @@ public class MyZcActivity extends BaseActivity<MyZcPresenter, ActivityMyZcBindin
                         .text(R.id.zc_type, data.getAppealStatus() == 1 ? "仲裁中" : "已完成");
                 // The annex field holds a JSON array of uploaded files. It is parsed again every
                 // time the row is bound.
-                List<UploadFileBean> files = (List<UploadFileBean>) new Gson().fromJson(data.getAppealAnnex(),
+                List<UploadFileBean> files = new Gson().fromJson(data.getAppealAnnex(),
                         new TypeToken<List<UploadFileBean>>() {
                         }.getType());
                 List<UploadFileBean> images = new ArrayList<>();
@@ -98,7 +98,7 @@ public class MyZcActivity extends BaseActivity<MyZcPresenter, ActivityMyZcBindin
                 // Each grid is wired only when its list is non-empty; an empty one drops the adapter
                 // a recycled row may still hold. Both grids are four columns wide.
                 if (images.size() != 0) {
-                    RecyclerView view = (RecyclerView) injector.findViewById(R.id.recycle_image);
+                    RecyclerView view = injector.findViewById(R.id.recycle_image);
                     view.setLayoutManager(new GridLayoutManager(MyZcActivity.this, 4));
                     SlimAdapter.create().register(R.layout.item_vides_images, new SlimInjector<UploadFileBean>() {
                         @Override
@@ -135,7 +135,7 @@ public class MyZcActivity extends BaseActivity<MyZcPresenter, ActivityMyZcBindin
                     ((RecyclerView) injector.findViewById(R.id.recycle_image)).setAdapter(null);
                 }
                 if (videos.size() != 0) {
-                    RecyclerView view = (RecyclerView) injector.findViewById(R.id.recycle_video);
+                    RecyclerView view = injector.findViewById(R.id.recycle_video);
                     view.setLayoutManager(new GridLayoutManager(MyZcActivity.this, 4));
                     SlimAdapter.create().register(R.layout.item_vides_images, new SlimInjector<UploadFileBean>() {
                         @Override

@@ -3,7 +3,6 @@ package com.talteto.cloudfactory.ui.order;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -67,7 +66,7 @@ public class NewestOrderDetailsActivity extends BaseActivity<NewestOrderDetailsP
                 register(R.layout.item_user_newest_details, new SlimInjector<BiddingData>() {
                     @Override
                     public void onInject(BiddingData data, IViewInjector injector) {
-                        ImageUtil.setCircleImage(data.getUserPhoto(), (ImageView) injector.findViewById(R.id.icon_head));
+                        ImageUtil.setCircleImage(data.getUserPhoto(), injector.findViewById(R.id.icon_head));
 
                         injector.clicked(R.id.icon_head, v -> {
                             if (info == null) {

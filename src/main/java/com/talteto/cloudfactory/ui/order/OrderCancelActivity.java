@@ -55,7 +55,7 @@ public class OrderCancelActivity extends BaseActivity<OrderCancelPresenter, Acti
                 register(R.layout.item_check_reason, new SlimInjector<CancelReasons>() {
                     @Override
                     public void onInject(CancelReasons data, IViewInjector injector) {
-                        CheckBox box = (CheckBox) injector.findViewById(R.id.reason_check);
+                        CheckBox box = injector.findViewById(R.id.reason_check);
                         box.setOnCheckedChangeListener(null);
                         box.setText(data.getCancleReason());
                         box.setChecked(reasons.contains(data.getCancleReason()));

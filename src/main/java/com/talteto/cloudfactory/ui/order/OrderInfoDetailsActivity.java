@@ -166,8 +166,8 @@ public class OrderInfoDetailsActivity
      */
     private void initMoreWindow1(OrderInfoBean orderInfoBean) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pop1, null);
-        TextView tv_1 = (TextView) contentView.findViewById(R.id.tv_1);
-        TextView tv_2 = (TextView) contentView.findViewById(R.id.tv_2);
+        TextView tv_1 = contentView.findViewById(R.id.tv_1);
+        TextView tv_2 = contentView.findViewById(R.id.tv_2);
         tv_1.setOnClickListener(view -> {
             customPopWindow1.dissmiss();
             Bundle bundle = new Bundle();
@@ -198,9 +198,9 @@ public class OrderInfoDetailsActivity
      */
     private void initMoreWindow2(OrderInfoBean orderInfoBean) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pop2, null);
-        TextView tv_1 = (TextView) contentView.findViewById(R.id.tv_1);
-        TextView tv_2 = (TextView) contentView.findViewById(R.id.tv_2);
-        TextView tv_3 = (TextView) contentView.findViewById(R.id.tv_3);
+        TextView tv_1 = contentView.findViewById(R.id.tv_1);
+        TextView tv_2 = contentView.findViewById(R.id.tv_2);
+        TextView tv_3 = contentView.findViewById(R.id.tv_3);
         tv_1.setOnClickListener(view -> {
             customPopWindow2.dissmiss();
             initEnsureCodeWindow(orderInfoBean);

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -125,7 +124,7 @@ public class ZcDetailsActivity extends BaseActivity<ZcDetailsPresenter, Activity
                     .register(R.layout.item_vides_images, new SlimInjector<UploadFileBean>() {
                         @Override
                         public void onInject(UploadFileBean data, IViewInjector injector) {
-                            ImageUtil.setImage(data.getUrl(),(ImageView) injector.findViewById(R.id.video));
+                            ImageUtil.setImage(data.getUrl(),injector.findViewById(R.id.video));
                             // The badge is still chosen per item, so the same injector works in
                             // either grid.
                             injector.image(R.id.img_type,data.getType().equals("video")?R.mipmap.icon_video_11:R.mipmap.icon_image_11);
@@ -160,7 +159,7 @@ public class ZcDetailsActivity extends BaseActivity<ZcDetailsPresenter, Activity
                     .register(R.layout.item_vides_images, new SlimInjector<UploadFileBean>() {
                         @Override
                         public void onInject(UploadFileBean data, IViewInjector injector) {
-                            ImageUtil.setImage(data.getUrl(),(ImageView) injector.findViewById(R.id.video));
+                            ImageUtil.setImage(data.getUrl(),injector.findViewById(R.id.video));
                             injector.image(R.id.img_type,data.getType().equals("video")?R.mipmap.icon_video_11:R.mipmap.icon_image_11);
                             injector.clicked(R.id.video, view -> {
                                 if (data.getType().equals("video")){

@@ -1,6 +1,5 @@
 package com.talteto.cloudfactory.ui.order.presenter;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.talteto.cloudfactory.base.IPresenter;
@@ -78,7 +77,7 @@ public class AddOrderPersonPresenter extends IPresenter<AddOrderPersonActivity> 
                 }.unLoadBind(mView)
                         .execute(data -> {
                             if (data.getCode() == 0) {
-                                RxActivityTool.skipActivity((Context) mView, HomeActivity.class);
+                                RxActivityTool.skipActivity(mView, HomeActivity.class);
                                 LiveBus.getInstance().with("event_home_add_order", Integer.class)
                                         .postValue(bean.getOrderType());
                                 LiveBus.getInstance().with("event_home_refresh_order")

@@ -1,7 +1,5 @@
 package com.talteto.cloudfactory.ui.order.presenter;
 
-import android.content.Context;
-
 import com.talteto.cloudfactory.base.IPresenter;
 import com.talteto.cloudfactory.net.CallBackOption;
 import com.talteto.cloudfactory.net.HttpConfig;
@@ -32,7 +30,7 @@ public class EvaluatePresenter extends IPresenter<EvaluateActivity> {
                 }.loadBind(mView)
                         .execute(data -> {
                             if (data.getCode() == 0) {
-                                RxActivityTool.finishActivity((Context)mView);
+                                RxActivityTool.finishActivity(mView);
                                 RxToast.info("评价成功");
                             } else {
                                 RxToast.info(data.getMsg());

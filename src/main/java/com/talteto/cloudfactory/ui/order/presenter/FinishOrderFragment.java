@@ -3,7 +3,6 @@ package com.talteto.cloudfactory.ui.order.presenter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -76,7 +75,7 @@ public class FinishOrderFragment extends BaseFragment<FinishOrderPresenter, Frag
                 .register(R.layout.item_finish_content, new SlimInjector<UploadFileBean>() {
                     @Override
                     public void onInject(UploadFileBean data, IViewInjector injector) {
-                        ImageUtil.setRoundImage(data.getUrl(), (ImageView) injector.findViewById(R.id.img));
+                        ImageUtil.setRoundImage(data.getUrl(), injector.findViewById(R.id.img));
                         // The play badge shows only for type "video".
                         injector.visibility(R.id.img_video, data.getType().equals("video") ? View.VISIBLE : View.GONE)
                                 .clicked(R.id.img, view -> {

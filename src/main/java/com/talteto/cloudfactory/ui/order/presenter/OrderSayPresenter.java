@@ -1,6 +1,5 @@
 package com.talteto.cloudfactory.ui.order.presenter;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.talteto.cloudfactory.base.IPresenter;
@@ -44,9 +43,8 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
                 .execute(new CallBackOption<HttpData>() {
                 }.loadBind(mView).execute(data -> {
                     if (data.getCode() == 0) {
-                        // On success the page closes itself. The cast relies on the bound view
-                        // being a Context.
-                        RxActivityTool.finishActivity((Context) mView);
+                        // On success the page closes itself.
+                        RxActivityTool.finishActivity(mView);
                     } else {
                         RxToast.info(data.getMsg());
                     }
@@ -83,7 +81,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
                     // match the returned value to the file it chose.
                     if (data.getCode() == 0) {
                         RxToast.info("上传成功");
-                        ((OrderSayActivity) mView).uploadSuccess(data.getData(),type,file.getPath());
+                        mView.uploadSuccess(data.getData(),type,file.getPath());
                     } else {
                         RxToast.error("上传失败，请重试");
                     }
