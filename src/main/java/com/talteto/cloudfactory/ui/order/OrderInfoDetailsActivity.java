@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -768,8 +769,7 @@ public class OrderInfoDetailsActivity
     }
 
     /**
-     * Bottom sheet for paying the message fee of an unpaid type 1 order. A size of -1 by -1 is
-     * MATCH_PARENT in both directions.
+     * Bottom sheet for paying the message fee of an unpaid type 1 order.
      */
     private void initPayDialog(int id, String fee) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pay1_window, null);
@@ -778,7 +778,7 @@ public class OrderInfoDetailsActivity
                 .setView(contentView)
                 .setAnimationStyle(R.style.BottomDialogWindowAnim)
                 .enableBackgroundDark(true)
-                .size(-1, -1).create()
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).create()
                 .showAsDropDown(mBinding.spStart);
         binding.tvPay.setText(String.format("支付金额：¥%s", fee));
         binding.spPay.setOnClickListener(view -> {
