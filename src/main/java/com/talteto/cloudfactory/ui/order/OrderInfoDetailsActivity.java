@@ -698,7 +698,6 @@ public class OrderInfoDetailsActivity
         // or empty string.
         result1 = new Gson().fromJson(data.getOfferAnnex(), new TypeToken<List<UploadFileBean>>() {
         }.getType());
-        data.getConstructAnnex();
         result2 = new Gson().fromJson(data.getConstructAnnex(), new TypeToken<List<UploadFileBean>>() {
         }.getType());
         result3 = new Gson().fromJson(data.getCheckStandardAnnex(), new TypeToken<List<UploadFileBean>>() {
