@@ -316,7 +316,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                                                 spLeft.setText("增加费用");
                                                 spCenter.setText("修改订单");
 
-                                                spLeft.setOnClickListener(v -> intiPayWindow(data, true));
+                                                spLeft.setOnClickListener(v -> initPayWindow(data, true));
 
                                                 spCenter.setOnClickListener(v -> {
                                                     Bundle bundle = new Bundle();
@@ -473,7 +473,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                                                         break;
                                                 }
                                                 spCenter.setOnClickListener(v -> initEnsureCodeDialog(data));
-                                                spLeft.setOnClickListener(v -> intiPayWindow(data, false));
+                                                spLeft.setOnClickListener(v -> initPayWindow(data, false));
                                                 spRight.setOnClickListener(v -> {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putInt("orderId", data.getId());
@@ -550,7 +550,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
         dialog.show();
     }
 
-    private void intiPayWindow(OrderInfoBean data, boolean isDirectADd) {
+    private void initPayWindow(OrderInfoBean data, boolean isDirectAdd) {
 
         View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.item_pay_window, null);
@@ -559,14 +559,14 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        binding.directRoot.setVisibility(isDirectADd ? View.GONE : View.VISIBLE);
-        binding.spPay.setText(isDirectADd ? "确认增加" : "立即支付");
+        binding.directRoot.setVisibility(isDirectAdd ? View.GONE : View.VISIBLE);
+        binding.spPay.setText(isDirectAdd ? "确认增加" : "立即支付");
         // Failed validation returns before dismiss, so the sheet stays open with the entered
         // values.
         binding.spPay.setOnClickListener(v -> {
             // Adding a fee calls addMoney without a payment method. The pay path also sends the
             // method chosen in the radio group.
-            if (isDirectADd) {
+            if (isDirectAdd) {
                 if (RxDataTool.isEmpty(binding.editPrice.getText().toString())) {
                     RxToast.info("请填写费用");
                     return;
@@ -643,7 +643,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
         TextView tv2 = view.findViewById(R.id.tv_2);
         tv1.setOnClickListener(v -> {
             customPopWindow2.dissmiss();
-            intiPayWindow(data, false);
+            initPayWindow(data, false);
         });
         tv2.setOnClickListener(v -> {
             customPopWindow2.dissmiss();

@@ -208,7 +208,7 @@ public class OrderInfoDetailsActivity
         });
         tv_2.setOnClickListener(view -> {
             customPopWindow2.dissmiss();
-            intiPayWindow(orderInfoBean, false);
+            initPayWindow(orderInfoBean, false);
         });
         tv_3.setOnClickListener(view -> {
             customPopWindow2.dissmiss();
@@ -537,7 +537,7 @@ public class OrderInfoDetailsActivity
                             mBinding.check8.setVisibility(View.GONE);
                             // true opens the add-fee sheet in direct mode. That sends the new
                             // amount without choosing a payment method.
-                            mBinding.spEnd.setOnClickListener(view -> intiPayWindow(data, true));
+                            mBinding.spEnd.setOnClickListener(view -> initPayWindow(data, true));
                             break;
                         case 2:
                             title = "待指派";
@@ -629,7 +629,7 @@ public class OrderInfoDetailsActivity
                                 mBinding.spEnd.setVisibility(View.VISIBLE);
                                 mBinding.spEnd.setText("申诉仲裁");
                                 mBinding.spStart.setText("增加费用");
-                                mBinding.spStart.setOnClickListener(view -> intiPayWindow(data, false));
+                                mBinding.spStart.setOnClickListener(view -> initPayWindow(data, false));
                                 mBinding.spEnd.setOnClickListener(view -> {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("orderId", data.getId());
@@ -800,7 +800,7 @@ public class OrderInfoDetailsActivity
      * Sheet for adding a fee. In direct mode it sends addMoney with the user id and hides the
      * method choice. Otherwise it sends payAddOrder with the chosen method.
      */
-    private void intiPayWindow(OrderInfoBean data, boolean isDirectADd) {
+    private void initPayWindow(OrderInfoBean data, boolean isDirectAdd) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pay_window, null);
         ItemPayWindowBinding binding = ItemPayWindowBinding.bind(contentView);
         BottomSheetDialog dialog = new BottomSheetDialog(this);
@@ -810,10 +810,10 @@ public class OrderInfoDetailsActivity
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        binding.directRoot.setVisibility(isDirectADd ? View.GONE : View.VISIBLE);
-        binding.spPay.setText(isDirectADd ? "确认增加" : "立即支付");
+        binding.directRoot.setVisibility(isDirectAdd ? View.GONE : View.VISIBLE);
+        binding.spPay.setText(isDirectAdd ? "确认增加" : "立即支付");
         binding.spPay.setOnClickListener(view -> {
-            if (isDirectADd) {
+            if (isDirectAdd) {
                 // Only emptiness is checked. The price text goes to the presenter as typed, with
                 // no number parsing here.
                 if (RxDataTool.isEmpty(binding.editPrice.getText().toString())) {

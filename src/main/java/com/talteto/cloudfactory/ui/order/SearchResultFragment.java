@@ -298,7 +298,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                     btn_tag3.setText("增加费用");
                                     btn_tag2.setText("修改订单");
                                     btn_tag3.setOnClickListener(v -> {
-                                        intiPayWindow(data, true);
+                                        initPayWindow(data, true);
                                     });
                                     btn_tag2.setOnClickListener(v -> {
                                         //待接单时是修改项目
@@ -482,7 +482,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                         initEnsureCodeDialog(data);
                                     });
                                     btn_tag3.setOnClickListener(v -> {
-                                        intiPayWindow(data, false);
+                                        initPayWindow(data, false);
                                     });
                                     btn_tag.setOnClickListener(v -> {
                                         Bundle bundle = new Bundle();
@@ -581,9 +581,9 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
     }
 
     /**
-     * @param isDirectADd 是否直接增加费用
+     * @param isDirectAdd 是否直接增加费用
      */
-    private void intiPayWindow(OrderInfoBean data, boolean isDirectADd) {
+    private void initPayWindow(OrderInfoBean data, boolean isDirectAdd) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_pay_window, null);
         ItemPayWindowBinding bind = ItemPayWindowBinding.bind(view);
         CustomPopWindow customPopWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
@@ -593,12 +593,12 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create()
                 .showAsDropDown(mBinding.recycleItemSearchResult);
-        bind.directRoot.setVisibility(isDirectADd ? View.GONE : View.VISIBLE);
-        bind.spPay.setText(isDirectADd ? "确认增加" : "立即支付");
+        bind.directRoot.setVisibility(isDirectAdd ? View.GONE : View.VISIBLE);
+        bind.spPay.setText(isDirectAdd ? "确认增加" : "立即支付");
         bind.spPay.setOnClickListener(v -> {
             // If no radio button is checked, pay type 1 is sent.
             int payType = 1;
-            if (isDirectADd) {
+            if (isDirectAdd) {
                 // Both the amount and the remark are required. An early return leaves the popup
                 // open so the user can fill them in.
                 if (RxDataTool.isEmpty(bind.editPrice.getText().toString())) {
@@ -680,7 +680,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
             // customPopWindow2 holds the most recently opened "more" popup. It is closed before
             // the pay window opens over the list.
             customPopWindow2.dissmiss();
-            intiPayWindow(orderInfoBean, false);
+            initPayWindow(orderInfoBean, false);
         });
         tv2.setOnClickListener(v -> {
             customPopWindow2.dissmiss();
