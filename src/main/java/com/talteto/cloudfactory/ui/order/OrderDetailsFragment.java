@@ -75,7 +75,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, FragmentOrderDetailsBinding> {
 
 
-    private int ordetStaus = 1;
+    private int orderStatus = 1;
     private int type = 1;
     private SlimAdapter slimAdapter;
     private UserData info;
@@ -89,7 +89,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
     @Override
     protected void initView() {
         // Arguments are required. Without them getArguments() returns null and this line throws.
-        ordetStaus = getArguments().getInt("orderStatus");
+        orderStatus = getArguments().getInt("orderStatus");
         type = getArguments().getInt("type");
         index = getArguments().getInt("index");
         initRecycle();
@@ -105,10 +105,10 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                 info = userData.get(0);
                 // Status 7 requests with 1 as the fourth argument, and every other status with 0.
                 // onLoadMore, onRefresh and postSuccess repeat the same choice.
-                if (ordetStaus != 7) {
-                    mPresenter.getOrderList(ordetStaus, info.getId(), type, 0, page);
+                if (orderStatus != 7) {
+                    mPresenter.getOrderList(orderStatus, info.getId(), type, 0, page);
                 } else {
-                    mPresenter.getOrderList(ordetStaus, info.getId(), type, 1, page);
+                    mPresenter.getOrderList(orderStatus, info.getId(), type, 1, page);
                 }
             }
         });
@@ -139,13 +139,13 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                                 .text(R.id.tv_product_type3, data.getConstructStartTime() + "至" + data.getConstructEndTime())
                                 .text(R.id.tv_product_tips, data.getAddress() + data.getConstructAddress() + data.getDetailAddress());
                         // Any service type other than 2 or 3 is labelled 安装.
-                        String type = "安装";
+                        String typeName = "安装";
                         switch (data.getServiceType()) {
                             case 2:
-                                type = "维护";
+                                typeName = "维护";
                                 break;
                             case 3:
-                                type = "生产";
+                                typeName = "生产";
                                 break;
                         }
                         TextView tvPrice = injector.findViewById(R.id.tv_product_price);
@@ -155,7 +155,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                                 .append("￥").setProportion(0.8f)
                                 .append(StringUtils.num2thousand00(data.getConstructMoney().doubleValue()))
                                 .into(tvPrice);
-                        injector.text(R.id.tv_product_type2, type);
+                        injector.text(R.id.tv_product_type2, typeName);
 
                         SuperButton spRight = injector.findViewById(R.id.sp_right);
                         SuperButton spCenter = injector.findViewById(R.id.sp_center);
@@ -587,23 +587,23 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                     return;
                 }
                 // R.id.r1 and no selection both give 1, r2 gives 2 and r3 gives 3.
-                int isPay = 1;
+                int payType = 1;
                 switch (binding.rg.getCheckedRadioButtonId()) {
                     case R.id.r2:
-                        isPay = 2;
+                        payType = 2;
                         break;
                     case R.id.r3:
-                        isPay = 3;
+                        payType = 3;
                         break;
                 }
-                mPresenter.payAddOrder(data.getId(), isPay, binding.editPrice.getText().toString(), binding.editRemark.getText().toString());
+                mPresenter.payAddOrder(data.getId(), payType, binding.editPrice.getText().toString(), binding.editRemark.getText().toString());
             }
             dialog.dismiss();
         });
         binding.imgClose.setOnClickListener(v -> dialog.dismiss());
     }
 
-    private void initPayDialog(int id,double moneyStr) {
+    private void initPayDialog(int id,double money) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_pay1_window, null);
         ItemPay1WindowBinding binding = ItemPay1WindowBinding.bind(view);
         CustomPopWindow customPopWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
@@ -614,7 +614,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                 .create()
                 .showAsDropDown(mBinding.recycleContent);
         // %s prints the double the way Java writes it, so 30 shows as "¥30.0".
-        binding.tvPay.setText(String.format("支付金额：¥%s",moneyStr));
+        binding.tvPay.setText(String.format("支付金额：¥%s",money));
         binding.spPay.setOnClickListener(v -> {
             // Only r1 and r2 start a payment. With nothing checked, no request is made, yet the
             // window is still dismissed.
@@ -789,13 +789,13 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
      * index, then reloads page 1.
      */
     public void postSuccess() {
-        extracted();
+        refreshParentTab();
         resultList.clear();
         page = 1;
-        mPresenter.getOrderList(ordetStaus, info.getId(), type, ordetStaus != 7 ? 0 : 1, page);
+        mPresenter.getOrderList(orderStatus, info.getId(), type, orderStatus != 7 ? 0 : 1, page);
     }
 
-    public void extracted() {
+    public void refreshParentTab() {
         // getParentFragment is null when this fragment is not nested, and then the parent is not
         // notified.
         OrderFragment orderFragment = (OrderFragment) getParentFragment();
@@ -820,10 +820,10 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
                 // page is advanced before the request, so refreshData treats the response as an
                 // append.
                 page++;
-                if (ordetStaus != 7) {
-                    mPresenter.getOrderList(ordetStaus, info.getId(), type, 0, page);
+                if (orderStatus != 7) {
+                    mPresenter.getOrderList(orderStatus, info.getId(), type, 0, page);
                 } else {
-                    mPresenter.getOrderList(ordetStaus, info.getId(), type, 1, page);
+                    mPresenter.getOrderList(orderStatus, info.getId(), type, 1, page);
                 }
             }
 
@@ -831,10 +831,10 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 resultList.clear();
-                if (ordetStaus != 7) {
-                    mPresenter.getOrderList(ordetStaus, info.getId(), type, 0, page);
+                if (orderStatus != 7) {
+                    mPresenter.getOrderList(orderStatus, info.getId(), type, 0, page);
                 } else {
-                    mPresenter.getOrderList(ordetStaus, info.getId(), type, 1, page);
+                    mPresenter.getOrderList(orderStatus, info.getId(), type, 1, page);
                 }
             }
         });
@@ -886,7 +886,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
     List<OrderInfoBean> resultList = new ArrayList<>();
     private Disposable disposable;
 
-    public void refreshData(List<OrderInfoBean> info) {
+    public void refreshData(List<OrderInfoBean> list) {
         mBinding.refresh.finishLoadMore();
         mBinding.refresh.finishRefresh();
         // Page 1 replaces the list and later pages append to it. onRefresh and postSuccess reset
@@ -894,14 +894,14 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
         if (page == 1) {
             resultList.clear();
         }
-        resultList.addAll(info);
+        resultList.addAll(list);
         // distinct() compares items with OrderInfoBean's equals and hashCode. An empty result or
         // an error binds a single Integer, which renders the item_order_content_empty layout
         // registered for Integer.
         disposable = Flowable.fromIterable(resultList)
                 .distinct()
                 .toList()
-                .subscribe(versionInfoBeans -> slimAdapter.updateData(versionInfoBeans.size() == 0 ? Collections.singletonList(1) : versionInfoBeans),
+                .subscribe(orders -> slimAdapter.updateData(orders.size() == 0 ? Collections.singletonList(1) : orders),
                         throwable -> slimAdapter.updateData(Collections.singletonList(1)));
     }
 
@@ -920,10 +920,10 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter, Fr
     class PayAsyncTask extends AsyncTask<String, Void, String> {
 
         @Override
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... strings) {
             // getActivity() is read on the background thread, so the fragment must still be
             // attached when the task runs.
-            Map<String, String> result = new PayTask(getActivity()).payV2(voids[0], true);
+            Map<String, String> result = new PayTask(getActivity()).payV2(strings[0], true);
             // The result map is turned into JSON here and parsed back in onPostExecute.
             return new Gson().toJson(result);
         }

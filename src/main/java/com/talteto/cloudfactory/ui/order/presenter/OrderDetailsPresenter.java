@@ -25,16 +25,16 @@ import java.util.List;
 public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
 
     /**
-     * @param factorId  厂商ID
+     * @param factoryId  厂商ID
      * @param orderType 发布类型
      * @param operateFlag 为 1 时不按订单状态筛选
      */
-    public void getOrderList(int status, long factorId, int orderType, int operateFlag, int pageNum) {
+    public void getOrderList(int status, long factoryId, int orderType, int operateFlag, int pageNum) {
         // With operateFlag 1, orderStatus is sent empty so no status filter applies and
         // appealStatus carries 1. Example: status 3, operateFlag 0 sends orderStatus "3" and
         // appealStatus 0. Pages hold 20 rows.
         OkGo.<HttpData<HttpData<List<OrderInfoBean>>>>post(HttpConfig.ORDER_LIST)
-                .params("companyId", factorId)
+                .params("companyId", factoryId)
                 .params("recoveryFlag", 0)
                 .params("orderType", orderType)
                 .params("orderStatus", operateFlag == 1 ? "" : status + "")
@@ -63,8 +63,8 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
      */
     public void updateOrder(int id, int orderStatus, long factoryId, int orderType) {
         // The order id is not sent; it only goes into the bundle under "id" for
-        // OrderInfoDetailsActivity. The detail screen opens and extracted() runs on every reply,
-        // whatever its code.
+        // OrderInfoDetailsActivity. The detail screen opens and refreshParentTab() runs on every
+        // reply, whatever its code.
         OkGo.<HttpData>post(HttpConfig.ORDER_UPDATE)
                 .params("companyId", factoryId)
                 .params("orderType", orderType)
@@ -75,7 +75,7 @@ public class OrderDetailsPresenter extends IPresenter<OrderDetailsFragment> {
                     bundle.putInt("id", id);
                     RxActivityTool.skipActivity(getContext(), OrderInfoDetailsActivity.class,
                             bundle);
-                    mView.extracted();
+                    mView.refreshParentTab();
                 }));
     }
 
