@@ -152,49 +152,49 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                         .into(injector.findViewById(R.id.tv_product_price));
                 injector.text(R.id.tv_product_type2, typeName);
 
-                SuperButton btn_tag = injector.findViewById(R.id.sp_right);
-                SuperButton btn_tag2 = injector.findViewById(R.id.sp_center);
-                SuperButton btn_tag3 = injector.findViewById(R.id.sp_left);
-                TextView tv_clock = injector.findViewById(R.id.tv_clock);
-                TextView tv_more = injector.findViewById(R.id.tv_more);
-                TextView tv_yy = injector.findViewById(R.id.tv_yy);
-                SuperButton sp_sh = injector.findViewById(R.id.sp_sh);
+                SuperButton spRight = injector.findViewById(R.id.sp_right);
+                SuperButton spCenter = injector.findViewById(R.id.sp_center);
+                SuperButton spLeft = injector.findViewById(R.id.sp_left);
+                TextView tvClock = injector.findViewById(R.id.tv_clock);
+                TextView tvMore = injector.findViewById(R.id.tv_more);
+                TextView tvYy = injector.findViewById(R.id.tv_yy);
+                SuperButton spSh = injector.findViewById(R.id.sp_sh);
                 View view = injector.findViewById(R.id.view_btn);
-                SuperButton sp_xh = injector.findViewById(R.id.sp_xh);
+                SuperButton spXh = injector.findViewById(R.id.sp_xh);
 
                 // Rows are recycled, so each branch sets visibility, text and listeners on the
                 // views it uses. A view left untouched keeps the state of the previously bound
                 // order.
                 if (data.getOrderType() == 1) {
-                    sp_xh.setVisibility(View.GONE);
-                    tv_clock.setVisibility(View.GONE);
-                    tv_more.setVisibility(View.GONE);
-                    tv_yy.setVisibility(View.GONE);
-                    btn_tag2.setVisibility(View.GONE);
+                    spXh.setVisibility(View.GONE);
+                    tvClock.setVisibility(View.GONE);
+                    tvMore.setVisibility(View.GONE);
+                    tvYy.setVisibility(View.GONE);
+                    spCenter.setVisibility(View.GONE);
                     // For order type 1 the status alone decides the buttons. There is no appeal or
                     // appointment check.
                     switch (data.getOrderStatus()) {
                         case 0:
-                            btn_tag3.setVisibility(View.GONE);
-                            btn_tag.setVisibility(View.VISIBLE);
-                            btn_tag.setText("支付");
-                            btn_tag.setOnClickListener(v -> {
+                            spLeft.setVisibility(View.GONE);
+                            spRight.setVisibility(View.VISIBLE);
+                            spRight.setText("支付");
+                            spRight.setOnClickListener(v -> {
                                 initPayDialog(data.getId());
                             });
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                            sp_sh.setText("待支付");
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                            spSh.setText("待支付");
                             break;
                         case 1:
-                            btn_tag.setText("取消订单");
-                            btn_tag3.setText("修改订单");
-                            btn_tag3.setVisibility(View.VISIBLE);
-                            btn_tag.setVisibility(View.VISIBLE);
+                            spRight.setText("取消订单");
+                            spLeft.setText("修改订单");
+                            spLeft.setVisibility(View.VISIBLE);
+                            spRight.setVisibility(View.VISIBLE);
 
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                            sp_sh.setText("待接单");
-                            btn_tag3.setOnClickListener(v -> {
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                            spSh.setText("待接单");
+                            spLeft.setOnClickListener(v -> {
                                 //待接单时是修改项目
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("typeBean", AddOrderBean.createParam(data));
@@ -202,20 +202,20 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                 RxActivityTool.skipActivity(getActivity(), AddOrderActivity.class, bundle);
                             });
                             //待接单时候的取消项目
-                            btn_tag.setOnClickListener(v -> {
+                            spRight.setOnClickListener(v -> {
                                 initCancelDialog(data.getId());
                             });
                             break;
                         case 2:
-                            btn_tag3.setVisibility(View.VISIBLE);
-                            tv_clock.setVisibility(View.VISIBLE);
-                            btn_tag3.setText("指派师傅");
+                            spLeft.setVisibility(View.VISIBLE);
+                            tvClock.setVisibility(View.VISIBLE);
+                            spLeft.setText("指派师傅");
                             RxTextTool.getBuilder("")
                                     .append("已有")
                                     .append("" + data.getBiddingNum()).setBold()
                                     .append("位师傅抢单")
-                                    .into(tv_clock);
-                            btn_tag3.setOnClickListener(v -> {
+                                    .into(tvClock);
+                            spLeft.setOnClickListener(v -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("id", data.getId());
                                 bundle.putBoolean("isSale", false);
@@ -224,23 +224,23 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                 bundle.putDouble("money", data.getConstructMoney());
                                 RxActivityTool.skipActivity(getActivity(), ApportWorkActivity.class, bundle);
                             });
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                            sp_sh.setText("待指派");
-                            btn_tag.setVisibility(View.VISIBLE);
-                            btn_tag.setText("取消订单");
-                            btn_tag.setOnClickListener(v -> {
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                            spSh.setText("待指派");
+                            spRight.setVisibility(View.VISIBLE);
+                            spRight.setText("取消订单");
+                            spRight.setOnClickListener(v -> {
                                 initCancelDialog(data.getId());
                             });
                             break;
                         case 3:
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                            btn_tag3.setVisibility(View.GONE);
-                            sp_sh.setText("待确认");
-                            btn_tag.setVisibility(View.VISIBLE);
-                            btn_tag.setText("确认完成");
-                            btn_tag.setOnClickListener(v -> {
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                            spLeft.setVisibility(View.GONE);
+                            spSh.setText("待确认");
+                            spRight.setVisibility(View.VISIBLE);
+                            spRight.setText("确认完成");
+                            spRight.setOnClickListener(v -> {
                                 // Completion can be confirmed only after the worker has set
                                 // completeTime. Until then only a hint is shown.
                                 if (RxDataTool.isEmpty(data.getCompleteTime()))
@@ -250,36 +250,36 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                             });
                             break;
                         case 4:
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
-                            sp_sh.setText("交易完成");
-                            btn_tag3.setVisibility(View.GONE);
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
+                            spSh.setText("交易完成");
+                            spLeft.setVisibility(View.GONE);
                             // The evaluate button stays hidden once the company has evaluated the
                             // order (flag 1).
-                            btn_tag.setVisibility(data.getCompanyEvaluateFlag() == 1 ? View.GONE : View.VISIBLE);
-                            btn_tag.setText("评价");
-                            btn_tag.setOnClickListener(v -> {
+                            spRight.setVisibility(data.getCompanyEvaluateFlag() == 1 ? View.GONE : View.VISIBLE);
+                            spRight.setText("评价");
+                            spRight.setOnClickListener(v -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("id", data.getId());
                                 RxActivityTool.skipActivity(Objects.requireNonNull(getContext()), EvaluateActivity.class, bundle);
                             });
                             break;
                         case 5:
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setText("已取消");
-                            sp_sh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
-                            btn_tag3.setVisibility(View.GONE);
-                            btn_tag.setVisibility(View.VISIBLE);
-                            btn_tag.setText("删除");
-                            btn_tag.setOnClickListener(v -> {
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setText("已取消");
+                            spSh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
+                            spLeft.setVisibility(View.GONE);
+                            spRight.setVisibility(View.VISIBLE);
+                            spRight.setText("删除");
+                            spRight.setOnClickListener(v -> {
                                 initDeleteDialog(data.getId());
                             });
                             break;
                     }
                 } else if (data.getOrderType() == 2) {
                     // The reward badge appears only for a non-zero reward.
-                    sp_xh.setVisibility(data.getRewardMoney() == 0 ? View.GONE : View.VISIBLE);
-                    sp_xh.setText(String.format("悬赏¥ %s", StringUtils.num2thousand00(data.getRewardMoney())));
+                    spXh.setVisibility(data.getRewardMoney() == 0 ? View.GONE : View.VISIBLE);
+                    spXh.setText(String.format("悬赏¥ %s", StringUtils.num2thousand00(data.getRewardMoney())));
                     // Appeal status is checked before order status. Appeal states 1 and 2 hide
                     // every action and show only a red badge, whatever the order status is.
                     switch (data.getAppealStatus()) {
@@ -287,20 +287,20 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                             switch (data.getOrderStatus()) {
                                 case 1:
                                     view.setVisibility(View.VISIBLE);
-                                    tv_clock.setVisibility(View.GONE);
-                                    tv_more.setVisibility(View.GONE);
-                                    tv_yy.setVisibility(View.GONE);
-                                    sp_sh.setVisibility(View.GONE);
-                                    btn_tag.setVisibility(View.VISIBLE);
-                                    btn_tag3.setVisibility(View.VISIBLE);
-                                    btn_tag2.setVisibility(View.VISIBLE);
-                                    btn_tag.setText("取消订单");
-                                    btn_tag3.setText("增加费用");
-                                    btn_tag2.setText("修改订单");
-                                    btn_tag3.setOnClickListener(v -> {
+                                    tvClock.setVisibility(View.GONE);
+                                    tvMore.setVisibility(View.GONE);
+                                    tvYy.setVisibility(View.GONE);
+                                    spSh.setVisibility(View.GONE);
+                                    spRight.setVisibility(View.VISIBLE);
+                                    spLeft.setVisibility(View.VISIBLE);
+                                    spCenter.setVisibility(View.VISIBLE);
+                                    spRight.setText("取消订单");
+                                    spLeft.setText("增加费用");
+                                    spCenter.setText("修改订单");
+                                    spLeft.setOnClickListener(v -> {
                                         initPayWindow(data, true);
                                     });
-                                    btn_tag2.setOnClickListener(v -> {
+                                    spCenter.setOnClickListener(v -> {
                                         //待接单时是修改项目
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("typeBean", AddOrderBean.createParam(data));
@@ -308,31 +308,31 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                         RxActivityTool.skipActivity(getActivity(), AddOrderActivity.class, bundle);
                                     });
                                     //待接单时候的取消项目
-                                    btn_tag.setOnClickListener(v -> {
+                                    spRight.setOnClickListener(v -> {
                                         initCancelDialog(data.getId());
                                     });
                                     // This later setting decides the badge; the hide a few lines
                                     // above does not take effect.
-                                    sp_sh.setVisibility(View.VISIBLE);
-                                    sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                                    sp_sh.setText("待接单");
+                                    spSh.setVisibility(View.VISIBLE);
+                                    spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                                    spSh.setText("待接单");
                                     break;
                                 case 2:
-                                    btn_tag3.setText("指派师傅");
-                                    btn_tag2.setVisibility(View.GONE);
-                                    btn_tag.setVisibility(View.VISIBLE);
+                                    spLeft.setText("指派师傅");
+                                    spCenter.setVisibility(View.GONE);
+                                    spRight.setVisibility(View.VISIBLE);
                                     view.setVisibility(View.VISIBLE);
-                                    tv_clock.setVisibility(View.VISIBLE);
-                                    tv_more.setVisibility(View.GONE);
-                                    tv_yy.setVisibility(View.GONE);
-                                    sp_sh.setVisibility(View.GONE);
-                                    btn_tag3.setVisibility(View.VISIBLE);
+                                    tvClock.setVisibility(View.VISIBLE);
+                                    tvMore.setVisibility(View.GONE);
+                                    tvYy.setVisibility(View.GONE);
+                                    spSh.setVisibility(View.GONE);
+                                    spLeft.setVisibility(View.VISIBLE);
                                     RxTextTool.getBuilder("")
                                             .append("已有")
                                             .append("" + data.getBiddingNum()).setBold()
                                             .append("位师傅抢单")
-                                            .into(tv_clock);
-                                    btn_tag3.setOnClickListener(v -> {
+                                            .into(tvClock);
+                                    spLeft.setOnClickListener(v -> {
                                         //指派师傅
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("id", data.getId());
@@ -342,23 +342,23 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                         bundle.putDouble("money", data.getConstructMoney() + data.getRewardMoney());
                                         RxActivityTool.skipActivity(getActivity(), ApportWorkActivity.class, bundle);
                                     });
-                                    btn_tag.setText("取消订单");
-                                    btn_tag.setOnClickListener(v -> {
+                                    spRight.setText("取消订单");
+                                    spRight.setOnClickListener(v -> {
                                         initCancelDialog(data.getId());
                                     });
-                                    sp_sh.setVisibility(View.VISIBLE);
-                                    sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                                    sp_sh.setText("待指派");
+                                    spSh.setVisibility(View.VISIBLE);
+                                    spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                                    spSh.setText("待指派");
                                     break;
                                 case 3:
-                                    btn_tag2.setVisibility(View.GONE);
-                                    btn_tag3.setVisibility(View.GONE);
-                                    sp_sh.setVisibility(View.GONE);
-                                    tv_yy.setVisibility(View.GONE);
+                                    spCenter.setVisibility(View.GONE);
+                                    spLeft.setVisibility(View.GONE);
+                                    spSh.setVisibility(View.GONE);
+                                    tvYy.setVisibility(View.GONE);
                                     view.setVisibility(View.VISIBLE);
-                                    tv_clock.setVisibility(View.VISIBLE);
-                                    tv_more.setVisibility(View.VISIBLE);
-                                    btn_tag.setVisibility(View.VISIBLE);
+                                    tvClock.setVisibility(View.VISIBLE);
+                                    tvMore.setVisibility(View.VISIBLE);
+                                    spRight.setVisibility(View.VISIBLE);
                                     // completeTime is parsed as "yyyy-MM-dd HH:mm:ss" in the
                                     // device's default time zone.
                                     @SuppressLint("SimpleDateFormat") DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -385,106 +385,106 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                                             .append("验收剩余")
                                             .append("" + day).setBold()
                                             .append("天")
-                                            .into(tv_clock);
-                                    btn_tag.setText("确认完成");
-                                    tv_more.setOnClickListener(v -> {
+                                            .into(tvClock);
+                                    spRight.setText("确认完成");
+                                    tvMore.setOnClickListener(v -> {
                                         // Highlights the "more" label while its popup is open. The
                                         // popup's dismiss listener restores the grey colour.
-                                        tv_more.setTextColor(Color.parseColor("#217CF6"));
-                                        initMoreWindow2(data, tv_more);
+                                        tvMore.setTextColor(Color.parseColor("#217CF6"));
+                                        initMoreWindow2(data, tvMore);
                                     });
-                                    btn_tag.setOnClickListener(v -> {
+                                    spRight.setOnClickListener(v -> {
                                         initEnsureDialog(data.getId());
                                     });
-                                    sp_sh.setVisibility(View.VISIBLE);
-                                    sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                                    sp_sh.setText("待完成");
+                                    spSh.setVisibility(View.VISIBLE);
+                                    spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                                    spSh.setText("待完成");
                                     break;
                                 case 4:
-                                    btn_tag2.setVisibility(View.GONE);
-                                    btn_tag3.setVisibility(View.GONE);
-                                    sp_sh.setVisibility(View.GONE);
-                                    tv_yy.setVisibility(View.GONE);
-                                    tv_clock.setVisibility(View.GONE);
-                                    tv_more.setVisibility(View.GONE);
+                                    spCenter.setVisibility(View.GONE);
+                                    spLeft.setVisibility(View.GONE);
+                                    spSh.setVisibility(View.GONE);
+                                    tvYy.setVisibility(View.GONE);
+                                    tvClock.setVisibility(View.GONE);
+                                    tvMore.setVisibility(View.GONE);
 
                                     // Both the button bar and the evaluate button hide once the
                                     // company has evaluated, but the check after the switch
                                     // recomputes the bar's visibility.
                                     view.setVisibility(data.getCompanyEvaluateFlag() == 1 ? View.GONE : View.VISIBLE);
-                                    btn_tag.setVisibility(data.getCompanyEvaluateFlag() == 1 ? View.GONE : View.VISIBLE);
-                                    btn_tag.setText("评价");
-                                    btn_tag.setOnClickListener(v -> {
+                                    spRight.setVisibility(data.getCompanyEvaluateFlag() == 1 ? View.GONE : View.VISIBLE);
+                                    spRight.setText("评价");
+                                    spRight.setOnClickListener(v -> {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("id", data.getId());
                                         RxActivityTool.skipActivity(getActivity(), EvaluateActivity.class, bundle);
                                     });
-                                    sp_sh.setVisibility(View.VISIBLE);
-                                    sp_sh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
-                                    sp_sh.setText("交易完成");
+                                    spSh.setVisibility(View.VISIBLE);
+                                    spSh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
+                                    spSh.setText("交易完成");
                                     break;
                                 case 5:
-                                    btn_tag2.setVisibility(View.GONE);
-                                    btn_tag3.setVisibility(View.GONE);
-                                    sp_sh.setVisibility(View.GONE);
-                                    tv_yy.setVisibility(View.GONE);
-                                    tv_clock.setVisibility(View.GONE);
-                                    tv_more.setVisibility(View.GONE);
+                                    spCenter.setVisibility(View.GONE);
+                                    spLeft.setVisibility(View.GONE);
+                                    spSh.setVisibility(View.GONE);
+                                    tvYy.setVisibility(View.GONE);
+                                    tvClock.setVisibility(View.GONE);
+                                    tvMore.setVisibility(View.GONE);
 
                                     view.setVisibility(View.VISIBLE);
-                                    btn_tag.setVisibility(View.VISIBLE);
-                                    btn_tag.setText("删除");
-                                    btn_tag.setOnClickListener(v -> {
+                                    spRight.setVisibility(View.VISIBLE);
+                                    spRight.setText("删除");
+                                    spRight.setOnClickListener(v -> {
                                         initDeleteDialog(data.getId());
                                     });
-                                    sp_sh.setVisibility(View.VISIBLE);
-                                    sp_sh.setText("已取消");
-                                    sp_sh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
+                                    spSh.setVisibility(View.VISIBLE);
+                                    spSh.setText("已取消");
+                                    spSh.setShapeSolidColor(Color.parseColor("#CACACA")).setUseShape();
                                     break;
                                 case 6:
-                                    // btn_tag2 is hidden first, so only appointment status 4 below
+                                    // spCenter is hidden first, so only appointment status 4 below
                                     // makes the 确认码 button visible.
-                                    btn_tag2.setVisibility(View.GONE);
-                                    tv_yy.setVisibility(View.VISIBLE);
-                                    tv_clock.setVisibility(View.GONE);
-                                    sp_sh.setVisibility(View.VISIBLE);
-                                    sp_sh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
-                                    tv_more.setVisibility(View.GONE);
+                                    spCenter.setVisibility(View.GONE);
+                                    tvYy.setVisibility(View.VISIBLE);
+                                    tvClock.setVisibility(View.GONE);
+                                    spSh.setVisibility(View.VISIBLE);
+                                    spSh.setShapeSolidColor(Color.parseColor("#F5A745")).setUseShape();
+                                    tvMore.setVisibility(View.GONE);
 
-                                    btn_tag3.setVisibility(View.VISIBLE);
+                                    spLeft.setVisibility(View.VISIBLE);
                                     view.setVisibility(View.VISIBLE);
-                                    btn_tag.setVisibility(View.VISIBLE);
-                                    btn_tag3.setText("增加费用");
-                                    btn_tag.setText("申请仲裁");
+                                    spRight.setVisibility(View.VISIBLE);
+                                    spLeft.setText("增加费用");
+                                    spRight.setText("申请仲裁");
                                     // Appointment status sets the time text and the badge. Any
                                     // other value leaves both as the recycled row had them.
                                     switch (data.getAppointStatus()) {
                                         case 1:
-                                            tv_yy.setText("暂无预约时间");
-                                            sp_sh.setText("待预约");
+                                            tvYy.setText("暂无预约时间");
+                                            spSh.setText("待预约");
                                             break;
                                         case 2:
-                                            tv_yy.setText("预约时间" + data.getAppointTime());
-                                            sp_sh.setText("已预约");
+                                            tvYy.setText("预约时间" + data.getAppointTime());
+                                            spSh.setText("已预约");
                                             break;
                                         case 3:
-                                            tv_yy.setText("上门时间" + data.getSignTime());
-                                            sp_sh.setText("已上门");
+                                            tvYy.setText("上门时间" + data.getSignTime());
+                                            spSh.setText("已上门");
                                             break;
                                         case 4:
-                                            sp_sh.setText("待完成");
-                                            tv_yy.setText("上门时间" + data.getSignTime());
-                                            btn_tag2.setVisibility(View.VISIBLE);
-                                            btn_tag2.setText("确认码");
+                                            spSh.setText("待完成");
+                                            tvYy.setText("上门时间" + data.getSignTime());
+                                            spCenter.setVisibility(View.VISIBLE);
+                                            spCenter.setText("确认码");
                                             break;
                                     }
-                                    btn_tag2.setOnClickListener(v -> {
+                                    spCenter.setOnClickListener(v -> {
                                         initEnsureCodeDialog(data);
                                     });
-                                    btn_tag3.setOnClickListener(v -> {
+                                    spLeft.setOnClickListener(v -> {
                                         initPayWindow(data, false);
                                     });
-                                    btn_tag.setOnClickListener(v -> {
+                                    spRight.setOnClickListener(v -> {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("orderId", data.getId());
                                         // The arbitration screen receives the total as a string,
@@ -498,35 +498,35 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
                             }
                             break;
                         case 1:
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setShapeSolidColor(Color.parseColor("#FB6757")).setUseShape();
-                            sp_sh.setText("审核中");
-                            tv_yy.setVisibility(View.GONE);
-                            tv_clock.setVisibility(View.GONE);
-                            tv_more.setVisibility(View.GONE);
-                            btn_tag.setVisibility(View.GONE);
-                            btn_tag2.setVisibility(View.GONE);
-                            btn_tag3.setVisibility(View.GONE);
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setShapeSolidColor(Color.parseColor("#FB6757")).setUseShape();
+                            spSh.setText("审核中");
+                            tvYy.setVisibility(View.GONE);
+                            tvClock.setVisibility(View.GONE);
+                            tvMore.setVisibility(View.GONE);
+                            spRight.setVisibility(View.GONE);
+                            spCenter.setVisibility(View.GONE);
+                            spLeft.setVisibility(View.GONE);
                             view.setVisibility(View.GONE);
                             break;
                         case 2:
-                            sp_sh.setVisibility(View.VISIBLE);
-                            sp_sh.setShapeSolidColor(Color.parseColor("#FB6757")).setUseShape();
-                            sp_sh.setText("已审核");
-                            tv_yy.setVisibility(View.GONE);
-                            tv_clock.setVisibility(View.GONE);
-                            tv_more.setVisibility(View.GONE);
-                            btn_tag.setVisibility(View.GONE);
-                            btn_tag2.setVisibility(View.GONE);
-                            btn_tag3.setVisibility(View.GONE);
+                            spSh.setVisibility(View.VISIBLE);
+                            spSh.setShapeSolidColor(Color.parseColor("#FB6757")).setUseShape();
+                            spSh.setText("已审核");
+                            tvYy.setVisibility(View.GONE);
+                            tvClock.setVisibility(View.GONE);
+                            tvMore.setVisibility(View.GONE);
+                            spRight.setVisibility(View.GONE);
+                            spCenter.setVisibility(View.GONE);
+                            spLeft.setVisibility(View.GONE);
                             view.setVisibility(View.GONE);
                             break;
                     }
                 }
-                // After every branch, the button bar is shown whenever btn_tag or btn_tag3 is
-                // visible. This overrides the per-case settings above, and btn_tag2 is not
+                // After every branch, the button bar is shown whenever spRight or spLeft is
+                // visible. This overrides the per-case settings above, and spCenter is not
                 // considered.
-                view.setVisibility(btn_tag3.getVisibility() == View.GONE && btn_tag.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
+                view.setVisibility(spLeft.getVisibility() == View.GONE && spRight.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
                 // A tap anywhere else on the row opens the order details by id.
                 injector.clicked(R.id.root_view, v -> {
                     Bundle bundle = new Bundle();
@@ -672,7 +672,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
      * Popup for the "more" label with two entries: add cost, or open arbitration with the order
      * total.
      */
-    private void initMoreWindow2(OrderInfoBean orderInfoBean, TextView tv_more) {
+    private void initMoreWindow2(OrderInfoBean orderInfoBean, TextView tvMore) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_pop3, null);
         TextView tv1 = view.findViewById(R.id.tv_1);
         TextView tv2 = view.findViewById(R.id.tv_2);
@@ -692,9 +692,9 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter, Fr
         customPopWindow2 = new CustomPopWindow.PopupWindowBuilder(getContext())
                 .setView(view)
                 .enableBackgroundDark(true)
-                .setOnDissmissListener(() -> tv_more.setTextColor(Color.parseColor("#7D7D7D")))
+                .setOnDissmissListener(() -> tvMore.setTextColor(Color.parseColor("#7D7D7D")))
                 .create()
-                .showAsDropDown(tv_more, -tv_more.getWidth(), 10);
+                .showAsDropDown(tvMore, -tvMore.getWidth(), 10);
     }
 
     /**
