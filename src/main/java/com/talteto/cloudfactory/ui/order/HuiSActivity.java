@@ -162,8 +162,8 @@ public class HuiSActivity extends BaseActivity<HuiSPresenter, ActivityHuiBinding
                         TextView tvClock = injector.findViewById(R.id.tv_clock);
                         TextView tvMore = injector.findViewById(R.id.tv_more);
                         TextView tvYyType = injector.findViewById(R.id.tv_yy);
-                        SuperButton shwf = injector.findViewById(R.id.sp_sh);
-                        SuperButton xhwc = injector.findViewById(R.id.sp_xh);
+                        SuperButton spSh = injector.findViewById(R.id.sp_sh);
+                        SuperButton spXh = injector.findViewById(R.id.sp_xh);
                         View viewBtn = injector.findViewById(R.id.view_btn);
 
 
@@ -232,14 +232,14 @@ public class HuiSActivity extends BaseActivity<HuiSPresenter, ActivityHuiBinding
      * empty result or an error shows the single placeholder 1, which the Integer type routes to
      * the empty layout.
      */
-    public void refreshData(List<OrderInfoBean> resultList1) {
+    public void refreshData(List<OrderInfoBean> list) {
         // Both finish calls run whichever gesture started the load.
         mBinding.refresh.finishLoadMore();
         mBinding.refresh.finishRefresh();
         if (page == 1) {
             resultList.clear();
         }
-        resultList.addAll(resultList1);
+        resultList.addAll(list);
         Flowable.fromIterable(resultList)
                 .distinct()
                 .toList()
