@@ -203,7 +203,7 @@ public class OrderSayActivity extends BaseActivity<OrderSayPresenter, ActivityOr
 
     private void addAppeal() {
         RadioButton reason = findViewById(mBinding.raReason.getCheckedRadioButtonId());
-        mPresenter.addApple(userId,
+        mPresenter.addAppeal(userId,
                 reason.getText().toString(),
                 mBinding.editReason.getText().toString(),
                 new Gson().toJson(new ArrayList<>(uploads.values())),

@@ -28,7 +28,7 @@ public class OrderSayPresenter extends IPresenter<OrderSayActivity> {
     /**
      * 申请申诉
      */
-    public void addApple(long userId, String appealReason, String otherReason, String appealAnnex, int refundMethod, String refundMoney, int orderId) {
+    public void addAppeal(long userId, String appealReason, String otherReason, String appealAnnex, int refundMethod, String refundMoney, int orderId) {
         // userRole is always sent as 2 here. refundMoney is sent as a string, so whatever format
         // the caller passes goes through unchanged.
         OkGo.<HttpData>post(HttpConfig.APPLY_ZC)
