@@ -53,7 +53,7 @@ public class AddOrderActivity extends BaseActivity<AddOrderPresenter, ActivityAd
         });
         // The dialog is built here so the question link can show it later. It is not shown at this
         // point.
-        showQuestionDialog();
+        initQuestionDialog();
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -192,7 +192,7 @@ public class AddOrderActivity extends BaseActivity<AddOrderPresenter, ActivityAd
 
     private Dialog questionDialog;
 
-    private void showQuestionDialog() {
+    private void initQuestionDialog() {
         questionDialog = new Dialog(this, R.style.Dialog_FS);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_question, null);
         // Touches outside do not close the dialog; the close icon does.

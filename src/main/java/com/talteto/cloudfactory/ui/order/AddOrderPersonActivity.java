@@ -195,7 +195,7 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
                 mBinding.tvTips.setText(getString(R.string.order_person));
             }
         }
-        showAreaView();
+        initAreaPicker();
         // The first stored user row is taken as the current user; an empty table leaves info null.
         userRepository.getAllData().observe(this, userDataS -> {
             if (userDataS.size() > 0) {
@@ -366,7 +366,7 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
     }
 
 
-    private void showAreaView() {
+    private void initAreaPicker() {
         //解析数据
         CityPickerBean bean = GsonUtil.getBean(ReadAssetsFileUtil.getJson(this, "city.json"), CityPickerBean.class);
         //条件选择器
@@ -676,7 +676,7 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
 
     private void initPayDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_pay1_window, null);
-        ItemPay1WindowBinding anInclude = ItemPay1WindowBinding.bind(view);
+        ItemPay1WindowBinding payBinding = ItemPay1WindowBinding.bind(view);
         CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(view)
                 .setAnimationStyle(R.style.BottomDialogWindowAnim)
@@ -686,11 +686,11 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
                 .showAsDropDown(mBinding.tvNext);
         // orderInfoBean is only assigned in postSuccess for order type 1, so this dialog depends
         // on that path having run first.
-        anInclude.tvPay.setText(String.format("支付金额：￥%s", orderInfoBean.getMessageFee()));
-        anInclude.spPay.setOnClickListener(v -> {
+        payBinding.tvPay.setText(String.format("支付金额：￥%s", orderInfoBean.getMessageFee()));
+        payBinding.spPay.setOnClickListener(v -> {
             // Radio r1 sends pay channel 1 and r2 sends 2. With nothing checked, no request is
             // made, but the window still closes.
-            switch (anInclude.rg.getCheckedRadioButtonId()) {
+            switch (payBinding.rg.getCheckedRadioButtonId()) {
                 case R.id.r1:
                     mPresenter.payInfoOrder(orderInfoBean.getId(), 1);
                     break;
@@ -702,7 +702,7 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
             }
             popWindow.dissmiss();
         });
-        anInclude.imgClose.setOnClickListener(v -> {
+        payBinding.imgClose.setOnClickListener(v -> {
             popWindow.dissmiss();
 
         });
@@ -736,12 +736,12 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
             case 666:
                 if (data != null) {
                     String area = data.getStringExtra("area");
-                    String lat1 = data.getStringExtra("lat");
-                    String lon1 = data.getStringExtra("lon");
+                    String lat = data.getStringExtra("lat");
+                    String lon = data.getStringExtra("lon");
                     mBinding.spAddress.setLeftString(area);
                     param.setConstructAddress(area);
-                    param.setLatitude(lat1);
-                    param.setLongitude(lon1);
+                    param.setLatitude(lat);
+                    param.setLongitude(lon);
                 }
                 break;
             case 10010:
