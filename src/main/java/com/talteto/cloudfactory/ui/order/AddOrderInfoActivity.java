@@ -940,19 +940,19 @@ public class AddOrderInfoActivity extends BaseActivity<AddOrderInfoPresenter, Ac
         dialog.setContentView(view);
     }
 
-    public void showProgress(Progress process) {
+    public void showProgress(Progress progress) {
         if (!dialog.isShowing()) {
             dialog.show();
         }
         binding.progress.setMaxValue(100);
         binding.progress.setHint("当前进度");
         binding.progress.setUnit("%");
-        Log.d("yds", "------------>" + ((float) process.currentSize / process.totalSize) * 100);
+        Log.d("yds", "------------>" + ((float) progress.currentSize / progress.totalSize) * 100);
         // Percent of bytes sent: for example, 512 of 2048 bytes gives 25.0.
-        binding.progress.setValue(((float) process.currentSize / process.totalSize) * 100);
+        binding.progress.setValue(((float) progress.currentSize / progress.totalSize) * 100);
         // The dialog opens on the first progress report. It closes when currentSize reaches
         // totalSize, and the bar is reset for the next upload.
-        if (process.currentSize == process.totalSize) {
+        if (progress.currentSize == progress.totalSize) {
             binding.progress.reset();
             dialog.dismiss();
         }

@@ -320,15 +320,15 @@ public class OrderSayActivity extends BaseActivity<OrderSayPresenter, ActivityOr
      * The dialog opens on the first report of a video upload and closes when its last byte is
      * sent.
      */
-    public void showProgress(Progress process) {
+    public void showProgress(Progress progress) {
         if (!dialog.isShowing()) {
             dialog.show();
         }
         binding.progress.setMaxValue(100);
         binding.progress.setHint("当前进度");
         binding.progress.setUnit("%");
-        binding.progress.setValue(((float) process.currentSize / process.totalSize) * 100);
-        if (process.currentSize == process.totalSize) {
+        binding.progress.setValue(((float) progress.currentSize / progress.totalSize) * 100);
+        if (progress.currentSize == progress.totalSize) {
             binding.progress.reset();
             dialog.dismiss();
         }
