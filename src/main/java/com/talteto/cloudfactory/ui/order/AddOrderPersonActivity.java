@@ -500,12 +500,12 @@ public class AddOrderPersonActivity extends BaseActivity<AddOrderPersonPresenter
                             showDataDialog();
                             break;
                         case 2:
-                            final RxDialogScaleView view1 = new RxDialogScaleView(AddOrderPersonActivity.this);
+                            final RxDialogScaleView scaleView = new RxDialogScaleView(AddOrderPersonActivity.this);
                             Glide.with(AddOrderPersonActivity.this).asBitmap().load(data.getPath()).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    view1.setImage(resource);
-                                    view1.show();
+                                    scaleView.setImage(resource);
+                                    scaleView.show();
                                 }
                             });
                             break;

@@ -36,7 +36,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  */
 public class OrderInfoFragment extends BaseFragment<OrderInfoPresenter, FragmentOrderinfoBinding> {
 
-    private SlimAdapter slimAdapter, slimAdapter1, slimAdapter2;
+    private SlimAdapter signAdapter, materialAdapter, completeAdapter;
 
     @Override
     protected OrderInfoPresenter getPresenter() {
@@ -57,7 +57,7 @@ public class OrderInfoFragment extends BaseFragment<OrderInfoPresenter, Fragment
         // There are two view types. An Integer item draws the "no data" placeholder and an
         // UploadFileBean draws a thumbnail. The adapter starts empty, so the strip stays blank
         // until showData fills it.
-        slimAdapter = SlimAdapter.create().register(R.layout.item_finish_empty, (SlimInjector<Integer>) (data, injector) -> injector.text(R.id.tv, "暂无数据"))
+        signAdapter = SlimAdapter.create().register(R.layout.item_finish_empty, (SlimInjector<Integer>) (data, injector) -> injector.text(R.id.tv, "暂无数据"))
                 .register(R.layout.item_finish_content, (SlimInjector<UploadFileBean>) (data, injector) -> {
                     ImageUtil.setRoundImage(data.getUrl(), injector.findViewById(R.id.img));
                     // The play overlay appears only for type "video".
@@ -66,19 +66,19 @@ public class OrderInfoFragment extends BaseFragment<OrderInfoPresenter, Fragment
                         // Only "img" opens the zoom dialog. Every other type, even one without the
                         // video overlay, goes to the video player with the URL.
                         if (data.getType().equals("img")) {
-                            RxDialogScaleView view1 = new RxDialogScaleView(OrderInfoFragment.this.getContext());
+                            RxDialogScaleView scaleView = new RxDialogScaleView(OrderInfoFragment.this.getContext());
                             Glide.with(OrderInfoFragment.this.getActivity())
                                     .asBitmap()
                                     .load(data.getUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            view1.setImage(resource);
+                                            scaleView.setImage(resource);
                                         }
                                     });
                             // The dialog shows at once and gets its bitmap when Glide finishes, so
                             // it can briefly appear empty.
-                            view1.show();
+                            scaleView.show();
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", data.getUrl());
@@ -90,23 +90,23 @@ public class OrderInfoFragment extends BaseFragment<OrderInfoPresenter, Fragment
                 .updateData(new ArrayList<>());
         // This is the same item setup as the sign strip, bound to the material attachments in
         // recycle2.
-        slimAdapter1 = SlimAdapter.create().register(R.layout.item_finish_empty, (SlimInjector<Integer>) (data, injector) -> injector.text(R.id.tv, "暂无数据"))
+        materialAdapter = SlimAdapter.create().register(R.layout.item_finish_empty, (SlimInjector<Integer>) (data, injector) -> injector.text(R.id.tv, "暂无数据"))
                 .register(R.layout.item_finish_content, (SlimInjector<UploadFileBean>) (data, injector) -> {
                     ImageUtil.setRoundImage(data.getUrl(), injector.findViewById(R.id.img));
                     injector.visibility(R.id.img_video, data.getType().equals("video") ? View.VISIBLE : View.GONE);
                     injector.clicked(R.id.img, view -> {
                         if (data.getType().equals("img")) {
-                            RxDialogScaleView view1 = new RxDialogScaleView(OrderInfoFragment.this.getContext());
+                            RxDialogScaleView scaleView = new RxDialogScaleView(OrderInfoFragment.this.getContext());
                             Glide.with(OrderInfoFragment.this.getActivity())
                                     .asBitmap()
                                     .load(data.getUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            view1.setImage(resource);
+                                            scaleView.setImage(resource);
                                         }
                                     });
-                            view1.show();
+                            scaleView.show();
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", data.getUrl());
@@ -117,23 +117,23 @@ public class OrderInfoFragment extends BaseFragment<OrderInfoPresenter, Fragment
                 .attachTo(mBinding.recycle2)
                 .updateData(new ArrayList<>());
         // This is the same item setup again, bound to the completion attachments in recycle3.
-        slimAdapter2 = SlimAdapter.create().register(R.layout.item_finish_empty, (SlimInjector<Integer>) (data, injector) -> injector.text(R.id.tv, "暂无数据"))
+        completeAdapter = SlimAdapter.create().register(R.layout.item_finish_empty, (SlimInjector<Integer>) (data, injector) -> injector.text(R.id.tv, "暂无数据"))
                 .register(R.layout.item_finish_content, (SlimInjector<UploadFileBean>) (data, injector) -> {
                     ImageUtil.setRoundImage(data.getUrl(), injector.findViewById(R.id.img));
                     injector.visibility(R.id.img_video, data.getType().equals("video") ? View.VISIBLE : View.GONE);
                     injector.clicked(R.id.img, view -> {
                         if (data.getType().equals("img")) {
-                            RxDialogScaleView view1 = new RxDialogScaleView(OrderInfoFragment.this.getContext());
+                            RxDialogScaleView scaleView = new RxDialogScaleView(OrderInfoFragment.this.getContext());
                             Glide.with(OrderInfoFragment.this.getActivity())
                                     .asBitmap()
                                     .load(data.getUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            view1.setImage(resource);
+                                            scaleView.setImage(resource);
                                         }
                                     });
-                            view1.show();
+                            scaleView.show();
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", data.getUrl());
@@ -163,9 +163,9 @@ public class OrderInfoFragment extends BaseFragment<OrderInfoPresenter, Fragment
         mBinding.tv30.setText("完成时间：" + binddingData.getCompleteTime());
         binddingData.getRecoveryFlag().intValue();
         // a single Integer item renders the empty placeholder layout
-        slimAdapter.updateData(BinddingData.getRecycleData(binddingData.getSignAnnex()).size() == 0 ? Collections.singletonList(1) : BinddingData.getRecycleData(binddingData.getSignAnnex()));
-        slimAdapter1.updateData(BinddingData.getRecycleData(binddingData.getMaterialAnnex()).size() == 0 ? Collections.singletonList(1) : BinddingData.getRecycleData(binddingData.getMaterialAnnex()));
-        slimAdapter2.updateData(BinddingData.getRecycleData(binddingData.getCompleteAnnex()).size() == 0 ? Collections.singletonList(1) : BinddingData.getRecycleData(binddingData.getCompleteAnnex()));
+        signAdapter.updateData(BinddingData.getRecycleData(binddingData.getSignAnnex()).size() == 0 ? Collections.singletonList(1) : BinddingData.getRecycleData(binddingData.getSignAnnex()));
+        materialAdapter.updateData(BinddingData.getRecycleData(binddingData.getMaterialAnnex()).size() == 0 ? Collections.singletonList(1) : BinddingData.getRecycleData(binddingData.getMaterialAnnex()));
+        completeAdapter.updateData(BinddingData.getRecycleData(binddingData.getCompleteAnnex()).size() == 0 ? Collections.singletonList(1) : BinddingData.getRecycleData(binddingData.getCompleteAnnex()));
         // Except for tv28 and recycle3, showData only ever hides views. A later call with fuller
         // data will not bring a hidden row back.
         if (RxDataTool.isEmpty(binddingData.getSignTime())) {
