@@ -324,7 +324,7 @@ public class OrderInfoDetailsActivity
      * Acceptance dialog for type 2 orders. It sends the same ensureOrder request as
      * initEnsureDialog and differs only in its text.
      */
-    private void initEnsureDialog1(int id) {
+    private void initAcceptDialog(int id) {
         RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(this);
         rxDialogSureCancel.setCancel("确认");
         rxDialogSureCancel.setSure("取消");
@@ -564,7 +564,7 @@ public class OrderInfoDetailsActivity
                             mBinding.spEnd.setText("确认验收");
                             mBinding.check8.setVisibility(View.VISIBLE);
                             mBinding.imgWorker.setVisibility(View.GONE);
-                            mBinding.spEnd.setOnClickListener(view -> initEnsureDialog1(data.getId()));
+                            mBinding.spEnd.setOnClickListener(view -> initAcceptDialog(data.getId()));
                             mBinding.tvMore.setOnClickListener(view -> {
                                 initMoreWindow2(data);
                                 mBinding.tvMore.setTextColor(Color.parseColor("#217CF6"));
