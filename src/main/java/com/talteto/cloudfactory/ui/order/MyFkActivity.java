@@ -65,8 +65,8 @@ public class MyFkActivity extends BaseActivity<MyFkPresenter, ActivityMyFeedback
                                 }).text(R.id.zc_type, data.getHandleFlag() == 1 ? "处理中" : "已处理");
                         // feedbackImg is a comma-separated list of URLs. split always yields at
                         // least one element; an empty string gets an empty grid, not a blank one.
-                        List<String> video = Arrays.asList(data.getFeedbackImg().split(","));
-                        if (video.size() != 0) {
+                        List<String> images = Arrays.asList(data.getFeedbackImg().split(","));
+                        if (images.size() != 0) {
                             RecyclerView recyclerView = injector.findViewById(R.id.recycle_video);
                             // Four thumbnails per row. This nested adapter is created anew on
                             // every bind.
@@ -80,7 +80,7 @@ public class MyFkActivity extends BaseActivity<MyFkPresenter, ActivityMyFeedback
                                         }
                                     })
                                     .attachTo(recyclerView)
-                                    .updateData(data.getFeedbackImg().isEmpty() ? new ArrayList<String>() : video);
+                                    .updateData(data.getFeedbackImg().isEmpty() ? new ArrayList<String>() : images);
                         }
                     }
                 })
