@@ -48,7 +48,7 @@ import net.idik.lib.slimadapter.SlimAdapter;
 
 import stubserver.Control;
 
-/** The order tab and its lists (jobs 1 and 2), and the rules of a list row. */
+/** The order tab and its lists, and the rules of a list row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
   private final Control control;

@@ -58,8 +58,8 @@ import java.util.Map;
 import stubserver.Control;
 
 /**
- * Details (job 3), paying the information fee (4), cancel (6), acceptance (7), evaluate (10), arbitration (11),
- * acceptance photos (12), feedback (13), search (14), newest orders (15), and the details' status titles.
+ * Details, paying the information fee, cancel, acceptance, evaluate, arbitration, acceptance photos, feedback,
+ * search, newest orders, and the details' status titles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {

@@ -73,7 +73,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Control;
 
-/** Publishing and editing an order (issue 9) through the wizard's screens, against the stand-in. */
+/** Publishing and editing an order through the wizard's screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishOrderTest {
   private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
