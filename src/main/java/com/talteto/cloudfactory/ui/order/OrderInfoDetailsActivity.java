@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -166,8 +167,8 @@ public class OrderInfoDetailsActivity
      */
     private void initMoreWindow1(OrderInfoBean orderInfoBean) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pop1, null);
-        TextView tv_1 = (TextView) contentView.findViewById(R.id.tv_1);
-        TextView tv_2 = (TextView) contentView.findViewById(R.id.tv_2);
+        TextView tv_1 = contentView.findViewById(R.id.tv_1);
+        TextView tv_2 = contentView.findViewById(R.id.tv_2);
         tv_1.setOnClickListener(view -> {
             customPopWindow1.dissmiss();
             Bundle bundle = new Bundle();
@@ -198,16 +199,16 @@ public class OrderInfoDetailsActivity
      */
     private void initMoreWindow2(OrderInfoBean orderInfoBean) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pop2, null);
-        TextView tv_1 = (TextView) contentView.findViewById(R.id.tv_1);
-        TextView tv_2 = (TextView) contentView.findViewById(R.id.tv_2);
-        TextView tv_3 = (TextView) contentView.findViewById(R.id.tv_3);
+        TextView tv_1 = contentView.findViewById(R.id.tv_1);
+        TextView tv_2 = contentView.findViewById(R.id.tv_2);
+        TextView tv_3 = contentView.findViewById(R.id.tv_3);
         tv_1.setOnClickListener(view -> {
             customPopWindow2.dissmiss();
             initEnsureCodeWindow(orderInfoBean);
         });
         tv_2.setOnClickListener(view -> {
             customPopWindow2.dissmiss();
-            intiPayWindow(orderInfoBean, false);
+            initPayWindow(orderInfoBean, false);
         });
         tv_3.setOnClickListener(view -> {
             customPopWindow2.dissmiss();
@@ -323,7 +324,7 @@ public class OrderInfoDetailsActivity
      * Acceptance dialog for type 2 orders. It sends the same ensureOrder request as
      * initEnsureDialog and differs only in its text.
      */
-    private void initEnsureDialog1(int id) {
+    private void initAcceptDialog(int id) {
         RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(this);
         rxDialogSureCancel.setCancel("确认");
         rxDialogSureCancel.setSure("取消");
@@ -536,7 +537,7 @@ public class OrderInfoDetailsActivity
                             mBinding.check8.setVisibility(View.GONE);
                             // true opens the add-fee sheet in direct mode. That sends the new
                             // amount without choosing a payment method.
-                            mBinding.spEnd.setOnClickListener(view -> intiPayWindow(data, true));
+                            mBinding.spEnd.setOnClickListener(view -> initPayWindow(data, true));
                             break;
                         case 2:
                             title = "待指派";
@@ -563,7 +564,7 @@ public class OrderInfoDetailsActivity
                             mBinding.spEnd.setText("确认验收");
                             mBinding.check8.setVisibility(View.VISIBLE);
                             mBinding.imgWorker.setVisibility(View.GONE);
-                            mBinding.spEnd.setOnClickListener(view -> initEnsureDialog1(data.getId()));
+                            mBinding.spEnd.setOnClickListener(view -> initAcceptDialog(data.getId()));
                             mBinding.tvMore.setOnClickListener(view -> {
                                 initMoreWindow2(data);
                                 mBinding.tvMore.setTextColor(Color.parseColor("#217CF6"));
@@ -628,7 +629,7 @@ public class OrderInfoDetailsActivity
                                 mBinding.spEnd.setVisibility(View.VISIBLE);
                                 mBinding.spEnd.setText("申诉仲裁");
                                 mBinding.spStart.setText("增加费用");
-                                mBinding.spStart.setOnClickListener(view -> intiPayWindow(data, false));
+                                mBinding.spStart.setOnClickListener(view -> initPayWindow(data, false));
                                 mBinding.spEnd.setOnClickListener(view -> {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("orderId", data.getId());
@@ -697,7 +698,6 @@ public class OrderInfoDetailsActivity
         // or empty string.
         result1 = new Gson().fromJson(data.getOfferAnnex(), new TypeToken<List<UploadFileBean>>() {
         }.getType());
-        data.getConstructAnnex();
         result2 = new Gson().fromJson(data.getConstructAnnex(), new TypeToken<List<UploadFileBean>>() {
         }.getType());
         result3 = new Gson().fromJson(data.getCheckStandardAnnex(), new TypeToken<List<UploadFileBean>>() {
@@ -768,8 +768,7 @@ public class OrderInfoDetailsActivity
     }
 
     /**
-     * Bottom sheet for paying the message fee of an unpaid type 1 order. A size of -1 by -1 is
-     * MATCH_PARENT in both directions.
+     * Bottom sheet for paying the message fee of an unpaid type 1 order.
      */
     private void initPayDialog(int id, String fee) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pay1_window, null);
@@ -778,7 +777,7 @@ public class OrderInfoDetailsActivity
                 .setView(contentView)
                 .setAnimationStyle(R.style.BottomDialogWindowAnim)
                 .enableBackgroundDark(true)
-                .size(-1, -1).create()
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).create()
                 .showAsDropDown(mBinding.spStart);
         binding.tvPay.setText(String.format("支付金额：¥%s", fee));
         binding.spPay.setOnClickListener(view -> {
@@ -801,7 +800,7 @@ public class OrderInfoDetailsActivity
      * Sheet for adding a fee. In direct mode it sends addMoney with the user id and hides the
      * method choice. Otherwise it sends payAddOrder with the chosen method.
      */
-    private void intiPayWindow(OrderInfoBean data, boolean isDirectADd) {
+    private void initPayWindow(OrderInfoBean data, boolean isDirectAdd) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pay_window, null);
         ItemPayWindowBinding binding = ItemPayWindowBinding.bind(contentView);
         BottomSheetDialog dialog = new BottomSheetDialog(this);
@@ -811,10 +810,10 @@ public class OrderInfoDetailsActivity
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        binding.directRoot.setVisibility(isDirectADd ? View.GONE : View.VISIBLE);
-        binding.spPay.setText(isDirectADd ? "确认增加" : "立即支付");
+        binding.directRoot.setVisibility(isDirectAdd ? View.GONE : View.VISIBLE);
+        binding.spPay.setText(isDirectAdd ? "确认增加" : "立即支付");
         binding.spPay.setOnClickListener(view -> {
-            if (isDirectADd) {
+            if (isDirectAdd) {
                 // Only emptiness is checked. The price text goes to the presenter as typed, with
                 // no number parsing here.
                 if (RxDataTool.isEmpty(binding.editPrice.getText().toString())) {
